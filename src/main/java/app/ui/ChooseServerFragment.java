@@ -1,0 +1,214 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.n4_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adserving.AdManager;
+import app.adserving.AdPlacement;
+import app.analytics.Analytics;
+import app.binding.ViewBindings;
+import app.common.SharedRandom;
+import app.data.ServerList;
+import app.fragment.FragmentManagerCompat;
+import app.policy.AdPolicy;
+import app.prefs.PrefsWriter;
+import app.servers.ServerAdapter;
+import app.vpn.VpnConnectionManager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
+import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
+import com.ixnoza.sparkvpn.R;
+import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
+
+/**
+ * Server list screen. It listens for connection callbacks only while resumed and shows speed-test
+ * progress in an announcement bar.
+ */
+public class ChooseServerFragment extends BaseInjectedFragment {
+
+
+    public final ProgressDialogFragment waitDialog = new ProgressDialogFragment(R.string.on_select_server_wait_for_ad);
+
+    /**
+     * Kind 0 reacts only to onResult, which reports speed-test progress.
+     */
+    public final ConnectionCallback serviceListener = new ConnectionCallback(0, this);
+
+    public ServerSelectionPrefs settings;
+
+    public AdManager actionHandler;
+    public n4_2 binding;
+
+    public PrefsWriter prefsWriter;
+
+    public ServerAdapter adapter;
+    public DataRepository repository;
+    public VpnConnectionManager vpnManager;
+    public FragmentManagerCompat fragmentManager;
+
+    public boolean connected;
+
+    public ChooseServerFragment() {
+        super(0);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+        View inflate = inflater.inflate(R.layout.fragment_choose, viewGroup, false);
+        // i always holds the ID being checked, so the exception below names the first missing
+        // view.
+        int i = R.id.announcementText;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.announcementText);
+        if (textView != null) {
+            i = R.id.announcemnetBar;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.announcemnetBar);
+            if (linearLayout != null) {
+                i = R.id.appChooseBar;
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appChooseBar);
+                if (appBarLayout != null) {
+                    i = R.id.chooseToolbar;
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.chooseToolbar);
+                    if (materialToolbar != null) {
+                        i = R.id.notifProgressbar;
+                        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.notifProgressbar);
+                        if (linearProgressIndicator != null) {
+                            i = R.id.recyclerView;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+                            if (recyclerView != null) {
+                                this.binding = new n4_2((ConstraintLayout) inflate, textView, linearLayout, appBarLayout, materialToolbar, linearProgressIndicator, recyclerView);
+                                this.fragmentManager = requireActivity().getSupportFragmentManager();
+                                // This must follow the binding assignment because it reads binding
+                                // views. It starts the screen with the bar hidden.
+                                hideAnnouncement();
+                                ((MaterialToolbar) this.binding.x).setOnMenuItemClickListener(new ToolbarMenuListener(this));
+                                getActivity();
+                                ((RecyclerView) this.binding.z).setLayoutManager(new LinearLayoutManager(1));
+                                ((RecyclerView) this.binding.z).setAdapter(this.adapter);
+                                ((RecyclerView) this.binding.z).setHasFixedSize(true);
+                                return (ConstraintLayout) this.binding.t;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onResume() {
+        // Registration here must stay paired with removal in onPause, or callbacks keep arriving
+        // for a paused fragment.
+        this.vpnManager.addCallback(this.serviceListener);
+        this.called = true;
+    }
+
+    @Override
+    public final void onPause() {
+        this.vpnManager.removeCallback(this.serviceListener);
+        this.called = true;
+    }
+
+    @Override
+    public final void onStop() {
+        ServerList serverList = this.repository.data;
+        if (serverList != null) {
+            serverList.getServers();
+            // The adapter is refilled only from a non-empty list. A missing or empty list shows an
+            // error toast and leaves the adapter unchanged.
+            if (this.repository.data.getServers().size() > 0) {
+                this.adapter.setServers(this.repository.data.getServers());
+                this.adapter.base.notifyDataSetChanged();
+            } else {
+                SharedRandom.showToast(requireView(), R.string.something_went_wrong, 0, null);
+            }
+        } else {
+            SharedRandom.showToast(requireView(), R.string.something_went_wrong, 0, null);
+        }
+        // This is a snapshot taken at stop time. closeWithResult and onCreate read whatever value
+        // is stored at that moment.
+        this.connected = this.vpnManager.isActiveFor(1);
+    }
+
+    /**
+     * Passing false logs a disconnect event chosen by the connected flag. Either way the
+     * connection is dropped and the hosting activity finishes.
+     */
+    public final void closeWithResult(boolean z) {
+        if (this.waitDialog.isShowing()) {
+            // The wait dialog is dismissed before the activity finishes.
+            this.waitDialog.dismissDialog();
+        }
+        if (!z) {
+            if (this.connected) {
+                Analytics.logEvent(this.settings, "DBCN");
+            } else {
+                Analytics.logEvent(this.settings, "SSIBCN");
+            }
+        }
+        this.vpnManager.disconnectOnError(1);
+        // The write happens only when the stored flag says connected, analytics are enabled, and
+        // custom DNS is off.
+        if (this.connected && (AppConfig.EnableAnalytics && !AppConfig.UseCustomDns)) {
+            this.prefsWriter.write(AppConfig.ResultsLimit, true);
+        }
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * Resets the bar to hidden, with progress 0 and empty text.
+     */
+    public final void hideAnnouncement() {
+        ((LinearLayout) this.binding.u).setVisibility(8);
+        ((LinearProgressIndicator) this.binding.y).setVisibility(8);
+        ((LinearProgressIndicator) this.binding.y).setProgress(0);
+        ((TextView) this.binding.v).setText("");
+    }
+
+    public final void showAnnouncement(int i, String str) {
+        ((LinearLayout) this.binding.u).setVisibility(0);
+        ((TextView) this.binding.v).setText(str);
+        // A progress of 0 or less leaves the bar as it was, so text-only announcements keep the
+        // bar hidden after hideAnnouncement.
+        if (i > 0) {
+            ((LinearProgressIndicator) this.binding.y).setVisibility(0);
+            ((LinearProgressIndicator) this.binding.y).setProgress(i);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.prefsWriter = PrefsWriter.create(getContext());
+        ServerAdapter v2rayServerRecyclerAdapter = new ServerAdapter(this.prefsWriter);
+        this.adapter = v2rayServerRecyclerAdapter;
+        v2rayServerRecyclerAdapter.enableSelection = true;
+        AdPlacement placement = AdPlacement.SELECT_SERVER;
+        // The ad placement follows the connected flag as stored when onCreate runs.
+        if (this.connected) {
+            placement = AdPlacement.DISCONNECT;
+        }
+        if (AdPolicy.shouldRun(placement, this.settings)) {
+            this.actionHandler.show(placement);
+        }
+        // The same listener type also handles toolbar menu clicks.
+        this.adapter.clickListener = new ToolbarMenuListener(this);
+    }
+
+    public static final int DEFAULT_REQUEST_CODE = 0;
+}

@@ -1,0 +1,265 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
+import com.ixnoza.sparkvpn.R;
+import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
+import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
+import com.v2ray.ang.util.MmkvManager;
+
+import app.adapter.AdapterHelper;
+import app.common.ConnectionState;
+import app.compat.ServerFilter;
+import app.compat.TaskDispatcher;
+import app.config.ServerConfig2;
+import app.core.CoreType;
+import app.data.ServerList;
+import app.events.ConnectionEvent;
+import app.events.StateCallbackBase;
+import app.reporting.ErrorReporter;
+import app.scheduling.Preconditions;
+import app.stats.StatsSample;
+import app.tuple.Pair;
+import app.vpn.VpnConnectionManager;
+
+import java.util.ArrayList;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Kind selects the target: 0 ChooseServerFragment and 3 DataRepository (both handled only in
+ * onResult), 1 VpnConnectionManager, 2 VpnStatisticsService. Unhandled kinds ignore the call.
+ */
+public final class ConnectionCallback extends StateCallbackBase {
+
+    public final int kind;
+    public final Object target;
+
+    public ConnectionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onConnected(ServerConfig2 serverConfig2) {
+        ConnectionState connectionState = ConnectionState.CONNECTED;
+        switch (this.kind) {
+            case 1:
+                ((VpnConnectionManager) this.target).notifyListeners(new ConnectionEvent(3, connectionState, serverConfig2, null));
+                return;
+            case 2:
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onDisconnected(ServerConfig2 serverConfig2) {
+        ConnectionState connectionState = ConnectionState.DISCONNECTED;
+        switch (this.kind) {
+            case 1:
+                ((VpnConnectionManager) this.target).notifyListeners(new ConnectionEvent(3, connectionState, serverConfig2, null));
+                return;
+            case 2:
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onResult(int i, Bundle bundle) {
+        switch (this.kind) {
+            case 0:
+                int requestCode = ChooseServerFragment.DEFAULT_REQUEST_CODE;
+                // Only result code 1 is handled. Its "content" entry must be a Pair whose second
+                // element is a Pair holding a Long delay.
+                if (i == 1) {
+                    try {
+                        Pair pair = (Pair) bundle.getSerializable("content");
+                        Pair pair2 = (Pair) pair.second;
+                        int activeCount = VpnConnectionManager.instanceCount.get();
+                        ServerList serverList = ((ChooseServerFragment) this.target).repository.data;
+                        serverList.getClass();
+                        // progress of the speed test over the V2Ray servers
+                        int size = ((ArrayList) new ServerFilter(24, CoreType.V2Ray).apply(serverList.allServers)).size();
+                        ((ChooseServerFragment) this.target).showAnnouncement(Math.max(((size - activeCount) * 100) / size, 0), ((ChooseServerFragment) this.target).getString(R.string.check_speed_message));
+                        // At or below DefaultRank active, the test counts as done: the bar hides
+                        // and the list is optionally reloaded. Before that, rows are redrawn only
+                        // when a positive delay arrives.
+                        if (activeCount <= AppConfig.DefaultRank) {
+                            ((ChooseServerFragment) this.target).hideAnnouncement();
+                            if (AppConfig.RefreshListAfterTest) {
+                                ((ChooseServerFragment) this.target).adapter.setServers(((ChooseServerFragment) this.target).repository.data.getServers());
+                                ((ChooseServerFragment) this.target).adapter.base.notifyDataSetChanged();
+                            }
+                        } else if (((Long) pair2.second).longValue() > 0) {
+                            ((ChooseServerFragment) this.target).adapter.base.notifyDataSetChanged();
+                        }
+                    } catch (Exception e) {
+                        // A malformed bundle (wrong type or null) is reported here rather than
+                        // escaping the callback.
+                        ErrorReporter.getInstance().report(e);
+                    }
+                }
+                return;
+            case 1:
+                ((VpnConnectionManager) this.target).notifyListeners(new ConnectionEvent(i, bundle));
+                return;
+            case 2:
+            default:
+                return;
+            case 3:
+                if (i == 1) {
+                    try {
+                        Pair pair3 = (Pair) bundle.getSerializable("content");
+                        UUID uuid = (UUID) pair3.first;
+                        Pair pair4 = (Pair) pair3.second;
+                        // The delay is stored under the key from the pair before the server
+                        // lookup, so it is kept even when no server matches the UUID.
+                        MmkvManager.INSTANCE.encodeServerTestDelayMillis((String) pair4.first, (Long) pair4.second);
+                        ServerConfig2 findServer = ((DataRepository) this.target).findServer(uuid);
+                        Long l = (Long) pair4.second;
+                        if (findServer != null) {
+                            findServer.latency = l;
+                            // elapsedRealtime is monotonic, so the timestamp is not affected by
+                            // wall-clock changes.
+                            findServer.lastLatency = SystemClock.elapsedRealtime();
+                        }
+                        ((DataRepository) this.target).configSource.record((Long) pair4.second);
+                        String.format("delay calculated(%s)  - %s : %s", findServer.getType(), findServer.getDisplayName(), pair4.second);
+                        return;
+                    } catch (Exception e2) {
+                        ErrorReporter.getInstance().report(e2);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onEstablished(ServerConfig2 serverConfig2) {
+        switch (this.kind) {
+            case 1:
+                // On kind 1, establishment schedules a TaskDispatcher after TestIntervalMs instead
+                // of changing the status.
+                TaskDispatcher task = new TaskDispatcher(this, 21, serverConfig2);
+                Preconditions.schedule(AppConfig.TestIntervalMs, task);
+                return;
+            case 2:
+                // For statistics, established counts as CONNECTED.
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, ConnectionState.CONNECTED);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onConnecting(ServerConfig2 serverConfig2) {
+        ConnectionState connectionState = ConnectionState.CONNECTING;
+        switch (this.kind) {
+            case 1:
+                VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
+                AtomicInteger atomicInteger = VpnConnectionManager.instanceCount;
+                vpnConnectionManager.updateStatus(connectionState, serverConfig2);
+                return;
+            case 2:
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopped(ServerConfig2 serverConfig2) {
+        ConnectionState connectionState = ConnectionState.DISCONNECTED;
+        switch (this.kind) {
+            case 1:
+                VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
+                // Adapter state is cleared before the status update announces DISCONNECTED.
+                AdapterHelper.clearState(vpnConnectionManager.context);
+                // The null check on serverConfig2 guards only isKind. With UseCustomDns set, the
+                // write happens even for a null config.
+                if (AppConfig.UseCustomDns || (AppConfig.ShowServerFlags && serverConfig2 != null && serverConfig2.isKind(2))) {
+                    vpnConnectionManager.vpnHelper.write(AppConfig.ResultsLimit, true);
+                }
+                vpnConnectionManager.updateStatus(connectionState, serverConfig2);
+                return;
+            case 2:
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onConnectFailed(ServerConfig2 serverConfig2) {
+        ConnectionState connectionState = ConnectionState.FAILED_TO_CONNECT;
+        switch (this.kind) {
+            case 1:
+                VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
+                AtomicInteger atomicInteger = VpnConnectionManager.instanceCount;
+                vpnConnectionManager.updateStatus(connectionState, serverConfig2);
+                return;
+            case 2:
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStateChanged(ConnectionState connectionState, ServerConfig2 serverConfig2) {
+        switch (this.kind) {
+            case 1:
+                VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
+                AtomicInteger atomicInteger = VpnConnectionManager.instanceCount;
+                vpnConnectionManager.updateStatus(connectionState, serverConfig2);
+                return;
+            case 2:
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStarting(ServerConfig2 serverConfig2) {
+        ConnectionState connectionState = ConnectionState.START;
+        switch (this.kind) {
+            case 1:
+                VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
+                AtomicInteger atomicInteger = VpnConnectionManager.instanceCount;
+                vpnConnectionManager.updateStatus(connectionState, serverConfig2);
+                return;
+            case 2:
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStatistics(StatsSample statsSample, ServerConfig2 serverConfig2) {
+        switch (this.kind) {
+            case 1:
+                ((VpnConnectionManager) this.target).notifyListeners(new ConnectionEvent(2, ConnectionState.STATISTICS_RECEIVED, serverConfig2, statsSample));
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
+import com.ixnoza.sparkvpn.R;
+
+import app.common.SharedRandom;
+
+/**
+ * Kind 0 handles the positive button and any other kind the neutral one, as wired in
+ * UpdateDialogFragment.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final UpdateDialogFragment owner;
+
+    public DialogClickListener(UpdateDialogFragment updateDialogFragment, int i) {
+        this.kind = i;
+        this.owner = updateDialogFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                int requestCode = UpdateDialogFragment.DEFAULT_REQUEST_CODE;
+                // The server is saved before the fragment's positive listener runs, so that
+                // listener sees the saved state.
+                SharedRandom.saveServer(owner.getActivity());
+                owner.positiveListener.onClick(dialogInterface, i);
+                return;
+            default:
+                int requestCode2 = UpdateDialogFragment.DEFAULT_REQUEST_CODE;
+                this.owner.getClass();
+                Intent createUrlIntent = SharedRandom.createUrlIntent(AppConfig.WebsiteUrl);
+                // Without this check startActivity throws ActivityNotFoundException when no app
+                // can open the URL. A toast is shown instead.
+                if (createUrlIntent.resolveActivity(this.owner.requireActivity().getPackageManager()) != null) {
+                    this.owner.startActivity(createUrlIntent);
+                    return;
+                } else {
+                    Toast.makeText(this.owner.requireContext(), (int) R.string.no_browser_app_found, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+        }
+    }
+}

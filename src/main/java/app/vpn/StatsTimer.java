@@ -1,0 +1,57 @@
+package app.vpn;
+
+import android.os.CountDownTimer;
+
+import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
+
+import state.SharedRandom;
+import app.ui.SplashFragment;
+
+/**
+ * Countdown with 1 s ticks: types 0 and 1 refresh tunnel status when finished; 2 and any other
+ * value advance splash progress each tick.
+ */
+public final class StatsTimer extends CountDownTimer {
+
+    public final Object target;
+    public final int type;
+
+    public StatsTimer(Object target, long millisInFuture, int type) {
+        super(millisInFuture, 1000);
+        this.type = type;
+        this.target = target;
+    }
+
+        @Override
+        public void onFinish() {
+            switch (type) {
+                case 0:
+                case 1: {
+                    // target must be a VpnStatisticsService here and a SplashFragment for other
+                    // types, or the cast throws.
+                    VpnStatisticsService.refreshTunnelStatus((VpnStatisticsService) target);
+                    break;
+                }
+                case 2:
+                default: break;
+            }
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            switch (type) {
+                case 0:
+                case 1: { break; }
+
+                case 2:
+                default: {
+                    SplashFragment c = (SplashFragment)target;
+                    if (c.getHostActivity() == null || c.getHostActivity().isDestroyed() || !SharedRandom.isAttached(c))
+                        cancel();
+                    // cancel() stops later ticks, but this tick still updates progress.
+                    c.updateProgress(SplashFragment.PROGRESS_STEP, true);
+                    break; }
+            }
+
+        }
+    }

@@ -1,0 +1,33 @@
+// Stand-in for okio's ByteString under its shrunk name (of is e); hands on to okio.ByteString.
+package jf;
+
+import okio.ByteString;
+
+public class h_2 {
+  public final ByteString bytes;
+
+  h_2(ByteString bytes) {
+    this.bytes = bytes;
+  }
+
+  public static h_2 e(byte[] data) {
+    return new h_2(ByteString.of(data));
+  }
+
+  /** The byte count. */
+  public int h() {
+    return bytes.size();
+  }
+
+  @Override public boolean equals(Object other) {
+    return other instanceof h_2 && ((h_2) other).bytes.equals(bytes);
+  }
+
+  @Override public int hashCode() {
+    return bytes.hashCode();
+  }
+
+  @Override public String toString() {
+    return bytes.utf8();
+  }
+}

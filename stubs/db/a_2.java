@@ -21,6 +21,10 @@ public class a_2<T> {
     return new a_2<>(type);
   }
 
+  public final Type getType() {
+    return type;
+  }
+
   public final Class<?> getRawType() {
     return TypeToken.get(type).getRawType();
   }

@@ -1,7 +1,6 @@
 package app.config;
 
 import app.adload.AdLoadOptions;
-import app.ads.AdLoadRequest;
 import app.meta.JsonKey;
 
 /**
@@ -58,10 +57,10 @@ public class AdConfig {
         this.ttlInMinutes = 240;
     }
 
-    public static AdLoadRequest createRequest() {
+    public static f5.e_2 createRequest() {
 
         AdLoadOptions options = new AdLoadOptions(14);
 
-        return new AdLoadRequest(options);
+        return new f5.e_2(options);
     }
 }

@@ -92,7 +92,7 @@ public class ServerConfig implements ServerInfo, Cloneable {
 
     // only InMemory
     public UUID uuid;
-    public final ArrayList flags = new ArrayList();
+    public ArrayList flags = new ArrayList();
     public long latency;
     public long lastLatency;
 
@@ -133,7 +133,7 @@ public class ServerConfig implements ServerInfo, Cloneable {
             config.type = type;
             config.checkerType = checkerType;
             config.templateOptions = templateOptions;
-            config.flags.addAll(flags);
+            config.flags = new ArrayList(flags);
 
             return config;
 

@@ -8,7 +8,7 @@ import app.config.InterstitialAds;
 import app.config.MatcherRule;
 import app.config.NativeAds;
 import app.config.PolicyGate;
-import app.policy.Policy;
+import app.policy.Policies;
 import app.policy.PolicyAction;
 import app.policy.PolicyRule;
 import app.policy.PolicyRuleSet;
@@ -57,10 +57,10 @@ public abstract class AppConfig {
     public static int VpnStartTimeoutMs = 10000; // 10 seconds
     public static int ServerTimeoutMs = 20000;
     public static SelectPolicy DefaultServerSelectMode = SelectPolicy.RANDOM_GROUPED;
-    public static boolean ShowNotifications = true;
+    public static boolean NativeAdsEnabled = true;
 
     public static float PingMultiplier = 1.5f;
-    public static boolean ReconnectOnFail = false;
+    public static boolean EnableFeatureP = false;
     public static int ResultsLimit = 700;
     public static boolean EnableAnalytics = true;
     public static boolean UseCustomDns = false;
@@ -89,10 +89,10 @@ public abstract class AppConfig {
     public static int TimeoutMsB = 3000;
     public static int MaxAttemptsB = 3;
     public static int TimeoutMsC = 3000;
-    public static boolean EnableFeatureQ = true;
+    public static boolean MainLaunchFlag = true;
     public static boolean EnableFeatureR = false;
     public static boolean EnableFeatureS = false;
-    public static boolean EnableFeatureT = false;
+    public static boolean EnableFeatureB = false;
     public static String TestUrl = "http://cp.cloudflare.com";
     public static int TestTimeoutMs = 3000;
     public static int TestAttempts = 1;
@@ -105,15 +105,15 @@ public abstract class AppConfig {
      */
     public static long SessionTimeoutMs = TimeUnit.MINUTES.toMillis(30L);
     public static long ReconnectDelayMs = TimeUnit.MINUTES.toMillis(2L);
-    public static boolean EnableFeatureC0 = true;
-    public static boolean EnableFeatureD0 = true;
+    public static boolean EnableFakeReconnect = true;
+    public static boolean EnablePremiumTimeout = true;
     public static long HourlyRefreshMs = TimeUnit.HOURS.toMillis(2L);
     public static boolean EnableFeatureF0 = true;
     public static String WebsiteUrl = "https://website.example/";
     public static boolean EnableFeatureH0 = false;
     public static long ServerRefreshMs = TimeUnit.MINUTES.toMillis(10L);
-    public static int ServerLimitJ0 = 700;
-    public static boolean EnableFeatureK0 = true;
+    public static int FailureRetryDelay = 700;
+    public static boolean AdsRequireVpn = true;
     /**
      * Immutable single-element list. Changing it means reassigning the field, not editing the
      * list.
@@ -123,15 +123,15 @@ public abstract class AppConfig {
     public static boolean EnableFeatureN0 = false;
     public static boolean EnableFeatureO0 = false;
     public static String EncryptedBlob = "N2AhQEVwhU+BdXTA/2I9P6cVcIw/6MhYsP3SUwuPj0eCQgCGI2M4BH1ozt9o0uZYHNdutpPxAN6P\nTRdz+4/bLf4QGNldqLQrL9lNqPlsVj7fd9cHXOOGj//0GnZRp5ua";
-    public static boolean EnableFeatureQ0 = false;
+    public static boolean RequestVpnPermission = false;
     public static int DefaultRank = 0;
     public static int MinRank = 1;
     public static long FallbackDelayMs = TimeUnit.MINUTES.toMillis(15L);
-    public static int ProbeTimeoutMs = 10000;
-    public static int ProbeTimeoutMsB = 8000;
-    public static boolean EnableFeatureW0 = true;
+    public static int RandomLatencyMax = 10000;
+    public static int RandomLatencyMin = 8000;
+    public static boolean EnableRandomLatency = true;
     public static int MaxParallelProbes = 10;
-    public static boolean EnableFeatureY0 = true;
+    public static boolean RefreshListAfterTest = true;
     public static boolean EnableFeatureZ0 = false;
     public static boolean EnableFeatureA0 = true;
     /**
@@ -147,7 +147,7 @@ public abstract class AppConfig {
     public static float ScoreThresholdB = 1.1f;
     public static boolean EnableFeatureI0 = true;
     public static boolean EnableFeatureJ0 = true;
-    public static boolean EnableFeatureK0B = true;
+    public static boolean ForceTestProviderRefresh = true;
     public static boolean EnableFeatureL0 = true;
     public static boolean EnableFeatureM0 = true;
     public static ServerSelectPolicy DefaultSortMode = ServerSelectPolicy.Optimal;
@@ -156,7 +156,7 @@ public abstract class AppConfig {
      * Three rules: a country list and a carrier list, both flagged true and in lowercase, plus an
      * ISP rule flagged false with an empty list. Their single action is LoadAdsUsingAdServer.
      */
-    public static PolicyGate ServerFilterConfig = new PolicyGate(new Policy(new PolicyRuleSet(Arrays.asList(new PolicyRule[]{
+    public static PolicyGate ServerFilterConfig = new PolicyGate(new Policies(new PolicyRuleSet(Arrays.asList(new PolicyRule[]{
             new PolicyRule(true, FilterTarget.COUNTRY,
                     Arrays.asList(new String[]{"ir", "af", "pk", "sa", "iq", "ae"})),
             new PolicyRule(false, FilterTarget.ISP, Collections.emptyList()),

@@ -11,8 +11,8 @@ import app.config.InterstitialAds;
 import app.config.NativeAds;
 import app.config.PolicyGate;
 import http2.RemoteConfig;
-import policy.SelectPolicy;
-import selection.ServerSelectPolicy;
+import app.common.ServerSelectPolicy;
+import app.selection.SelectPolicy;
 
 import java.util.Arrays;
 
@@ -39,128 +39,128 @@ public final class RemoteConfigPrefs extends PreferenceStore {
      */
     public void loadConfig() {
         //region AdConfigs
-        AppConfig.interstitialAds = getObject("CIAU", AppConfig.interstitialAds, InterstitialAds.class);
+        AppConfig.InterstitialAdConfigDefault = getObject("CIAU", AppConfig.InterstitialAdConfigDefault, InterstitialAds.class);
         // Each ad unit object is read back as the same class that saveConfig writes under that
         // key.
-        AppConfig.nativeAdUnits = getObject("CNAU", AppConfig.nativeAdUnits, NativeAds.class);
-        AppConfig.appOpenAdUnit = getObject("CAOAU", AppConfig.appOpenAdUnit, AdConfig.class);
-        AppConfig.bannerAdUnit = getObject("CBAU", AppConfig.bannerAdUnit, AdConfig.class);
+        AppConfig.NativeAdConfigDefault = getObject("CNAU", AppConfig.NativeAdConfigDefault, NativeAds.class);
+        AppConfig.InterstitialAdDefault = getObject("CAOAU", AppConfig.InterstitialAdDefault, AdConfig.class);
+        AppConfig.InterstitialAdExtra = getObject("CBAU", AppConfig.InterstitialAdExtra, AdConfig.class);
         //endregion
-        AppConfig.dataProvidersConfig = getObject("CDPC", AppConfig.dataProvidersConfig, DataProviders.class);
+        AppConfig.DataProviderDefault = getObject("CDPC", AppConfig.DataProviderDefault, DataProviders.class);
 
         // A missing string key keeps the current AppConfig value, the same as every other type
         // below.
-        AppConfig.appLatestVersion = getString("CALV", AppConfig.appLatestVersion);
-        AppConfig.appLatestForceUpdateVersion = getString("CALFUV", AppConfig.appLatestForceUpdateVersion);
+        AppConfig.VersionName = getString("CALV", AppConfig.VersionName);
+        AppConfig.BuildVersion = getString("CALFUV", AppConfig.BuildVersion);
         // Values read with getInt must be written with putInt in saveConfig, so the stored type
         // matches.
-        AppConfig.connectClicksToShowAds = getInt("CCCTSA", AppConfig.connectClicksToShowAds);
-        AppConfig.disconnectClicksToShowAds = getInt("CCDTSA", AppConfig.disconnectClicksToShowAds);
-        AppConfig.appOpenTimesToShowSplashAd = getInt("COTTSSA", AppConfig.appOpenTimesToShowSplashAd);
-        AppConfig.daysThresholdToShowRatingDialog = getInt("CDTTSRD", AppConfig.daysThresholdToShowRatingDialog);
-        AppConfig.vpnConnectedTimesToShowRatingDialog = getInt("CVCTTSRD", AppConfig.vpnConnectedTimesToShowRatingDialog);
-        AppConfig.selectPolicy = getEnum("CSP", SelectPolicy.class, AppConfig.selectPolicy);
-        AppConfig.bypassConfigSelectPolicyByMinDelay = getBoolean("CBSPBMD", AppConfig.bypassConfigSelectPolicyByMinDelay);
-        AppConfig.changeConfigGroupAfterEveryNSelect = getInt("CCCGAENS", AppConfig.changeConfigGroupAfterEveryNSelect);
-        AppConfig.bypassSplashOnAdsTimeout = getBoolean("CBSOAT", AppConfig.bypassSplashOnAdsTimeout);
-        AppConfig.autoChangeVpnSeverInMillis = getInt("CACVSIM", AppConfig.autoChangeVpnSeverInMillis);
-        AppConfig.privacyPolicyUrl = getString("CPPU", AppConfig.privacyPolicyUrl);
-        AppConfig.feedbackEmailContact = getString("CFEC", AppConfig.feedbackEmailContact);
-        AppConfig.dataHandlerTimeoutInMillis = getInt("CDHTIM", AppConfig.dataHandlerTimeoutInMillis);
-        AppConfig.splashTasksHandlerTimeoutInMillis = getInt("CSTHTIM", AppConfig.splashTasksHandlerTimeoutInMillis);
-        AppConfig.isLogBuildParamsEnabled = getBoolean("CLBP", AppConfig.isLogBuildParamsEnabled);
-        AppConfig.isLogIpParamsEnabled = getBoolean("CLIP", AppConfig.isLogIpParamsEnabled);
-        AppConfig.preparingDialogTimeoutInMillis = getInt("CPDTIM", AppConfig.preparingDialogTimeoutInMillis);
-        AppConfig.appLoadingMessageSelectPolicy = getEnum("CALMSP", SelectPolicy.class, AppConfig.appLoadingMessageSelectPolicy);
-        AppConfig.waitMillisForChangeLoadingMessage = getInt("CWMFCLM", AppConfig.waitMillisForChangeLoadingMessage);
+        AppConfig.RetryCount = getInt("CCCTSA", AppConfig.RetryCount);
+        AppConfig.MinSlotsA = getInt("CCDTSA", AppConfig.MinSlotsA);
+        AppConfig.RetryDelaySecA = getInt("COTTSSA", AppConfig.RetryDelaySecA);
+        AppConfig.PingCountA = getInt("CDTTSRD", AppConfig.PingCountA);
+        AppConfig.ServerListSize = getInt("CVCTTSRD", AppConfig.ServerListSize);
+        AppConfig.DefaultServerSelectMode = getEnum("CSP", SelectPolicy.class, AppConfig.DefaultServerSelectMode);
+        AppConfig.EnableFeatureR = getBoolean("CBSPBMD", AppConfig.EnableFeatureR);
+        AppConfig.MaxRetries = getInt("CCCGAENS", AppConfig.MaxRetries);
+        AppConfig.ShowAdsOnLaunch = getBoolean("CBSOAT", AppConfig.ShowAdsOnLaunch);
+        AppConfig.DelayShortMs = getInt("CACVSIM", AppConfig.DelayShortMs);
+        AppConfig.PrivacyPolicyUrl = getString("CPPU", AppConfig.PrivacyPolicyUrl);
+        AppConfig.SupportEmail = getString("CFEC", AppConfig.SupportEmail);
+        AppConfig.VpnStartTimeoutMs = getInt("CDHTIM", AppConfig.VpnStartTimeoutMs);
+        AppConfig.ServerTimeoutMs = getInt("CSTHTIM", AppConfig.ServerTimeoutMs);
+        AppConfig.DebugLogging = getBoolean("CLBP", AppConfig.DebugLogging);
+        AppConfig.TestMode = getBoolean("CLIP", AppConfig.TestMode);
+        AppConfig.ConnectTimeoutLongMs = getInt("CPDTIM", AppConfig.ConnectTimeoutLongMs);
+        AppConfig.DefaultSelectMode = getEnum("CALMSP", SelectPolicy.class, AppConfig.DefaultSelectMode);
+        AppConfig.ConnectTimeoutMs = getInt("CWMFCLM", AppConfig.ConnectTimeoutMs);
         // lists are stored as one string joined by ";;;"
         String appLoadingMessages = ((SharedPreferences) preferences).getString("CALM", "");
         // An empty or missing string keeps the current list instead of replacing it with an empty
         // one. String.split drops trailing empty parts, so "a;;;b;;;" gives ["a", "b"], while
         // ";;;a" gives ["", "a"]. Arrays.asList returns a fixed-size list, so callers cannot add
         // to or remove from it.
-        AppConfig.appLoadingMessages = !appLoadingMessages.isEmpty() ? Arrays.asList(appLoadingMessages.split(";;;")) : AppConfig.appLoadingMessages;
-        AppConfig.numOfDetailStartToShowAd = getInt("CDFSTSA", AppConfig.numOfDetailStartToShowAd);
-        AppConfig.detailCloseVisibilityDelayMillis = getInt("CDFCBVDIM", AppConfig.detailCloseVisibilityDelayMillis);
-        AppConfig.nativeAdRetry = getInt("CRTFNA", AppConfig.nativeAdRetry);
-        AppConfig.nativeAdDelayBetweenRetries = getInt("CRDFNA", AppConfig.nativeAdDelayBetweenRetries);
-        AppConfig.interstitialTimeoutOnActivityStart = getInt("CAITIM", AppConfig.interstitialTimeoutOnActivityStart);
-        AppConfig.appOpenRetry = getInt("CRTFAOA", AppConfig.appOpenRetry);
-        AppConfig.appOpenDelayBetweenRetries = getInt("CRDFAOA", AppConfig.appOpenDelayBetweenRetries);
-        AppConfig.isInterstitialAllowedAfterCloseDetail = getBoolean("CIIAACD", AppConfig.isInterstitialAllowedAfterCloseDetail);
-        AppConfig.resetConfigSelectorOnConnect = getBoolean("CRCSOC", AppConfig.resetConfigSelectorOnConnect);
-        AppConfig.showAppOpenAdEveryNTime = getInt("CSAOAENT", AppConfig.showAppOpenAdEveryNTime);
-        AppConfig.showBannerIfNativeAdFailed = getBoolean("CSBINAF", AppConfig.showBannerIfNativeAdFailed);
-        AppConfig.showNativeAdOnBinaryQuestDialog = getBoolean("CSNAOBQD", AppConfig.showNativeAdOnBinaryQuestDialog);
-        AppConfig.useRateUsApiAsBackup = getBoolean("CURUAAB", AppConfig.useRateUsApiAsBackup);
-        AppConfig.matchers = getObject("CMTCH", AppConfig.matchers, new SecondServerListToken().getType());
-        AppConfig.httpConnectionCheckerUrl = getString("CHCU", AppConfig.httpConnectionCheckerUrl);
-        AppConfig.httpConnectionCheckerTimeout = getInt("CHCTM", AppConfig.httpConnectionCheckerTimeout);
-        AppConfig.httpConnectionCheckerMaxRetries = getInt("CHCMR", AppConfig.httpConnectionCheckerMaxRetries);
-        AppConfig.delayBeforePerformingConnectionCheckMillis = getInt("CDBCC", AppConfig.delayBeforePerformingConnectionCheckMillis);
-        AppConfig.delayBeforeStartVpn = getInt("CDBSV", AppConfig.delayBeforeStartVpn);
-        AppConfig.targetedAd = getObject("CTA", AppConfig.targetedAd, PolicyGate.class);
-        AppConfig.bypassSplashOnIpFetchFailed = getBoolean("CBSIPF", AppConfig.bypassSplashOnIpFetchFailed);
+        AppConfig.LoadingMessages = !appLoadingMessages.isEmpty() ? Arrays.asList(appLoadingMessages.split(";;;")) : AppConfig.LoadingMessages;
+        AppConfig.MaxServerCount = getInt("CDFSTSA", AppConfig.MaxServerCount);
+        AppConfig.DelayLongMs = getInt("CDFCBVDIM", AppConfig.DelayLongMs);
+        AppConfig.MaxAttemptsA = getInt("CRTFNA", AppConfig.MaxAttemptsA);
+        AppConfig.TimeoutMsB = getInt("CRDFNA", AppConfig.TimeoutMsB);
+        AppConfig.DelayMediumMs = getInt("CAITIM", AppConfig.DelayMediumMs);
+        AppConfig.MaxAttemptsB = getInt("CRTFAOA", AppConfig.MaxAttemptsB);
+        AppConfig.TimeoutMsC = getInt("CRDFAOA", AppConfig.TimeoutMsC);
+        AppConfig.MainLaunchFlag = getBoolean("CIIAACD", AppConfig.MainLaunchFlag);
+        AppConfig.EnableFeatureB = getBoolean("CRCSOC", AppConfig.EnableFeatureB);
+        AppConfig.RetryDelaySecB = getInt("CSAOAENT", AppConfig.RetryDelaySecB);
+        AppConfig.EnableFeatureS = getBoolean("CSBINAF", AppConfig.EnableFeatureS);
+        AppConfig.NativeAdsEnabled = getBoolean("CSNAOBQD", AppConfig.NativeAdsEnabled);
+        AppConfig.AutoConnect = getBoolean("CURUAAB", AppConfig.AutoConnect);
+        AppConfig.ExcludedProviders = getObject("CMTCH", AppConfig.ExcludedProviders, new SecondServerListToken().getType());
+        AppConfig.TestUrl = getString("CHCU", AppConfig.TestUrl);
+        AppConfig.TestTimeoutMs = getInt("CHCTM", AppConfig.TestTimeoutMs);
+        AppConfig.TestAttempts = getInt("CHCMR", AppConfig.TestAttempts);
+        AppConfig.TestIntervalMs = getInt("CDBCC", AppConfig.TestIntervalMs);
+        AppConfig.TestSizeLimit = getInt("CDBSV", AppConfig.TestSizeLimit);
+        AppConfig.ServerFilterConfig = getObject("CTA", AppConfig.ServerFilterConfig, PolicyGate.class);
+        AppConfig.EnableFeatureY = getBoolean("CBSIPF", AppConfig.EnableFeatureY);
         // Values read with getLong must be written with putLong in saveConfig; an int stored under
         // this key would not match.
-        AppConfig.maxConnectionDuration = getLong("CMXCD", AppConfig.maxConnectionDuration);
-        AppConfig.maxAdConnectionDuration = getLong("CMXACD", AppConfig.maxAdConnectionDuration);
-        AppConfig.fakeConfigOnAutoDisconnect = getBoolean("CCTFCAD", AppConfig.fakeConfigOnAutoDisconnect);
-        AppConfig.adServerForegroundAutoDisconnect = getBoolean("CADASAF", AppConfig.adServerForegroundAutoDisconnect);
-        AppConfig.ipMaxValidityDuration = getLong("CIPMXVT", AppConfig.ipMaxValidityDuration);
-        AppConfig.saveAnyIpAsRealWhenNoValidIpExists = getBoolean("CSAIPARNVE", AppConfig.saveAnyIpAsRealWhenNoValidIpExists);
-        AppConfig.directDownloadLink = getString("CDDLU", AppConfig.directDownloadLink);
-        AppConfig.optionalShareButton = getBoolean("CSSHBT", AppConfig.optionalShareButton);
-        AppConfig.adServerReuseValidityMs = getLong("CASRVTM", AppConfig.adServerReuseValidityMs);
-        AppConfig.retryDelayAfterFailedToConnect = getInt("CRDAFTC", AppConfig.retryDelayAfterFailedToConnect);
-        AppConfig.requestAppOpenAdOnlyIfAppConnected = getBoolean("CRAOAOIVC", AppConfig.requestAppOpenAdOnlyIfAppConnected);
+        AppConfig.SessionTimeoutMs = getLong("CMXCD", AppConfig.SessionTimeoutMs);
+        AppConfig.ReconnectDelayMs = getLong("CMXACD", AppConfig.ReconnectDelayMs);
+        AppConfig.EnableFakeReconnect = getBoolean("CCTFCAD", AppConfig.EnableFakeReconnect);
+        AppConfig.EnablePremiumTimeout = getBoolean("CADASAF", AppConfig.EnablePremiumTimeout);
+        AppConfig.HourlyRefreshMs = getLong("CIPMXVT", AppConfig.HourlyRefreshMs);
+        AppConfig.EnableFeatureF0 = getBoolean("CSAIPARNVE", AppConfig.EnableFeatureF0);
+        AppConfig.WebsiteUrl = getString("CDDLU", AppConfig.WebsiteUrl);
+        AppConfig.EnableFeatureH0 = getBoolean("CSSHBT", AppConfig.EnableFeatureH0);
+        AppConfig.ServerRefreshMs = getLong("CASRVTM", AppConfig.ServerRefreshMs);
+        AppConfig.FailureRetryDelay = getInt("CRDAFTC", AppConfig.FailureRetryDelay);
+        AppConfig.AdsRequireVpn = getBoolean("CRAOAOIVC", AppConfig.AdsRequireVpn);
         // Read straight from SharedPreferences with "" as the default, so a missing key is handled
         // the same as an empty saved list.
         String ipDetailEndpoints = ((SharedPreferences) preferences).getString("CIPDE", "");
         // Uses the same ";;;" format and empty-string rule as the loading messages above.
-        AppConfig.ipDetailEndpoints = !ipDetailEndpoints.isEmpty() ? Arrays.asList(ipDetailEndpoints.split(";;;")) : AppConfig.ipDetailEndpoints;
-        AppConfig.ipFetchRetries = getInt("CIPFR", AppConfig.ipFetchRetries);
-        AppConfig.preloadDisconnectAdOnVpnStatusChanged = getBoolean("CPDABOVSC", AppConfig.preloadDisconnectAdOnVpnStatusChanged);
-        AppConfig.disconnectFromAdServerOnSplashAdClosed = getBoolean("CDFASOSAC", AppConfig.disconnectFromAdServerOnSplashAdClosed);
-        AppConfig.dynamicDataProviderEncryptedUrl = getString("CDDPEU", AppConfig.dynamicDataProviderEncryptedUrl);
-        AppConfig.grantVpnPermissionOnAppStart = getBoolean("CGVPOAS", AppConfig.grantVpnPermissionOnAppStart);
+        AppConfig.GeoLookupUrls = !ipDetailEndpoints.isEmpty() ? Arrays.asList(ipDetailEndpoints.split(";;;")) : AppConfig.GeoLookupUrls;
+        AppConfig.GeoRetryCount = getInt("CIPFR", AppConfig.GeoRetryCount);
+        AppConfig.EnableFeatureN0 = getBoolean("CPDABOVSC", AppConfig.EnableFeatureN0);
+        AppConfig.EnableFeatureO0 = getBoolean("CDFASOSAC", AppConfig.EnableFeatureO0);
+        AppConfig.EncryptedBlob = getString("CDDPEU", AppConfig.EncryptedBlob);
+        AppConfig.RequestVpnPermission = getBoolean("CGVPOAS", AppConfig.RequestVpnPermission);
         // Floats are read directly with SharedPreferences.getFloat, which throws
         // ClassCastException if the key holds another type. The value must therefore be saved with
         // putFloat.
-        AppConfig.minDelayPolicyBackoffMultiplier = ((SharedPreferences) preferences).getFloat("CMDPB", AppConfig.minDelayPolicyBackoffMultiplier);
-        AppConfig.preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyApplied = getBoolean("CPRCSOCAIMDSPA", AppConfig.preventResetConfigSelectorOnConnectIfMinDelaySelectPolicyApplied);
-        AppConfig.delayToRecalculateRealDelayForV2rayOnDisconnect = getInt("CDTRDFVOD", AppConfig.delayToRecalculateRealDelayForV2rayOnDisconnect);
-        AppConfig.recalculateRealDelayForV2rayOnUserRequestDisconnect = getBoolean("CRDRFVOURD", AppConfig.recalculateRealDelayForV2rayOnUserRequestDisconnect);
-        AppConfig.recalculateRealDelayForV2rayOnEveryDisconnect = getBoolean("CRDRFVOED", AppConfig.recalculateRealDelayForV2rayOnEveryDisconnect);
-        AppConfig.recalculateRealDelayForV2rayOnAdServerDisconnect = getBoolean("CRDRFVOASD", AppConfig.recalculateRealDelayForV2rayOnAdServerDisconnect);
-        AppConfig.delayToUpdateV2rayRealDelayOnDataFetched = getInt("CDTUVRODF", AppConfig.delayToUpdateV2rayRealDelayOnDataFetched);
-        AppConfig.onInvalidRealDelayTestAltMultiplier = ((SharedPreferences) preferences).getFloat("COIRDTAM", AppConfig.onInvalidRealDelayTestAltMultiplier);
-        AppConfig.onVpnConnectedDelayTestMultiplier = ((SharedPreferences) preferences).getFloat("CDOAVCM", AppConfig.onVpnConnectedDelayTestMultiplier);
-        AppConfig.onVpnConnectedInvalidRealDelayPenaltyValue = getLong("COIDWVCPV", AppConfig.onVpnConnectedInvalidRealDelayPenaltyValue);
-        AppConfig.minRemainForSpeedTestProgressToConsideredFinish = getInt("CMRFSTPTCF", AppConfig.minRemainForSpeedTestProgressToConsideredFinish);
-        AppConfig.minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinish = getInt("CMRFSTPOSCTCF", AppConfig.minRemainForSpeedTestProgressOnSmartConnectionToConsideredFinish);
-        AppConfig.dataMaxValidityInMillis = getLong("CDMVIM", AppConfig.dataMaxValidityInMillis);
-        AppConfig.maxFakeDelay = getInt("CMXFD", AppConfig.maxFakeDelay);
-        AppConfig.minFakeDelay = getInt("CMNFD", AppConfig.minFakeDelay);
-        AppConfig.showFakeDelayIfNotAvailable = getBoolean("CSFDIDNA", AppConfig.showFakeDelayIfNotAvailable);
-        AppConfig.displayDelayTransformDivisor = getInt("CDDTD", AppConfig.displayDelayTransformDivisor);
-        AppConfig.enableSortedServersList = getBoolean("CESSL", AppConfig.enableSortedServersList);
-        AppConfig.sortServersByPriorityOnly = getBoolean("CSSLBPO", AppConfig.sortServersByPriorityOnly);
-        AppConfig.sortServersByDelay = getBoolean("CSSLBD", AppConfig.sortServersByDelay);
-        AppConfig.selectServerAdTimeout = getLong("CSSATIM", AppConfig.selectServerAdTimeout);
-        AppConfig.numOfSelectServerToShowAd = getInt("CSSITSA", AppConfig.numOfSelectServerToShowAd);
-        AppConfig.isSelectServerAllowed = getBoolean("CSSA", AppConfig.isSelectServerAllowed);
-        AppConfig.delayResultValidityMillis = getLong("CDTETSM", AppConfig.delayResultValidityMillis);
-        AppConfig.optimalServerAverageDelayCoefficient = ((SharedPreferences) preferences).getFloat("COSAC", AppConfig.optimalServerAverageDelayCoefficient);
-        AppConfig.smartConnectionDialogTimeoutMillis = getLong("CSCDTM", AppConfig.smartConnectionDialogTimeoutMillis);
-        AppConfig.nonExpiredDelayCoefficient = ((SharedPreferences) preferences).getFloat("CNEDC", AppConfig.nonExpiredDelayCoefficient);
-        AppConfig.useAlternativeAds = getBoolean("CUAAITRAF", AppConfig.useAlternativeAds);
-        AppConfig.renewAlternativeAd = getBoolean("CRNAAUAA", AppConfig.renewAlternativeAd);
-        AppConfig.forceFreshDataProviderTasks = getBoolean("CFFFDPT", AppConfig.forceFreshDataProviderTasks);
-        AppConfig.onlyDisplayV2TypeAsProtocol = getBoolean("CODVTAP", AppConfig.onlyDisplayV2TypeAsProtocol);
-        AppConfig.displayV2TypeAsProtocol = getBoolean("CDVTAP", AppConfig.displayV2TypeAsProtocol);
-        AppConfig.defaultSelection = getEnum("CDSS", ServerSelectPolicy.class, AppConfig.defaultSelection);
-        AppConfig.minItemsToCalcAverageDelay = getInt("CMIRFADC", AppConfig.minItemsToCalcAverageDelay);
+        AppConfig.PingMultiplier = ((SharedPreferences) preferences).getFloat("CMDPB", AppConfig.PingMultiplier);
+        AppConfig.EnableFeatureP = getBoolean("CPRCSOCAIMDSPA", AppConfig.EnableFeatureP);
+        AppConfig.ResultsLimit = getInt("CDTRDFVOD", AppConfig.ResultsLimit);
+        AppConfig.EnableAnalytics = getBoolean("CRDRFVOURD", AppConfig.EnableAnalytics);
+        AppConfig.UseCustomDns = getBoolean("CRDRFVOED", AppConfig.UseCustomDns);
+        AppConfig.ShowServerFlags = getBoolean("CRDRFVOASD", AppConfig.ShowServerFlags);
+        AppConfig.PingIntervalMs = getInt("CDTUVRODF", AppConfig.PingIntervalMs);
+        AppConfig.ScaleFactorA = ((SharedPreferences) preferences).getFloat("COIRDTAM", AppConfig.ScaleFactorA);
+        AppConfig.ScaleFactorB = ((SharedPreferences) preferences).getFloat("CDOAVCM", AppConfig.ScaleFactorB);
+        AppConfig.CacheDurationMs = getLong("COIDWVCPV", AppConfig.CacheDurationMs);
+        AppConfig.DefaultRank = getInt("CMRFSTPTCF", AppConfig.DefaultRank);
+        AppConfig.MinRank = getInt("CMRFSTPOSCTCF", AppConfig.MinRank);
+        AppConfig.FallbackDelayMs = getLong("CDMVIM", AppConfig.FallbackDelayMs);
+        AppConfig.RandomLatencyMax = getInt("CMXFD", AppConfig.RandomLatencyMax);
+        AppConfig.RandomLatencyMin = getInt("CMNFD", AppConfig.RandomLatencyMin);
+        AppConfig.EnableRandomLatency = getBoolean("CSFDIDNA", AppConfig.EnableRandomLatency);
+        AppConfig.MaxParallelProbes = getInt("CDDTD", AppConfig.MaxParallelProbes);
+        AppConfig.RefreshListAfterTest = getBoolean("CESSL", AppConfig.RefreshListAfterTest);
+        AppConfig.EnableFeatureZ0 = getBoolean("CSSLBPO", AppConfig.EnableFeatureZ0);
+        AppConfig.EnableFeatureA0 = getBoolean("CSSLBD", AppConfig.EnableFeatureA0);
+        AppConfig.SecondProbeMs = getLong("CSSATIM", AppConfig.SecondProbeMs);
+        AppConfig.ProbeRetries = getInt("CSSITSA", AppConfig.ProbeRetries);
+        AppConfig.EnableFeatureD0B = getBoolean("CSSA", AppConfig.EnableFeatureD0B);
+        AppConfig.LongRefreshMs = getLong("CDTETSM", AppConfig.LongRefreshMs);
+        AppConfig.ScoreThreshold = ((SharedPreferences) preferences).getFloat("COSAC", AppConfig.ScoreThreshold);
+        AppConfig.ServerCacheMs = getLong("CSCDTM", AppConfig.ServerCacheMs);
+        AppConfig.ScoreThresholdB = ((SharedPreferences) preferences).getFloat("CNEDC", AppConfig.ScoreThresholdB);
+        AppConfig.EnableFeatureI0 = getBoolean("CUAAITRAF", AppConfig.EnableFeatureI0);
+        AppConfig.EnableFeatureJ0 = getBoolean("CRNAAUAA", AppConfig.EnableFeatureJ0);
+        AppConfig.ForceTestProviderRefresh = getBoolean("CFFFDPT", AppConfig.ForceTestProviderRefresh);
+        AppConfig.EnableFeatureL0 = getBoolean("CODVTAP", AppConfig.EnableFeatureL0);
+        AppConfig.EnableFeatureM0 = getBoolean("CDVTAP", AppConfig.EnableFeatureM0);
+        AppConfig.DefaultSortMode = getEnum("CDSS", ServerSelectPolicy.class, AppConfig.DefaultSortMode);
+        AppConfig.ParallelLimit = getInt("CMIRFADC", AppConfig.ParallelLimit);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.util.Pair;
 
 import prefs.PreferenceStore;
 
-import app.config.ServerConfig2;
-import selection.ServerSelectPolicy;
+import app.common.ServerSelectPolicy;
+import app.config.ServerConfig;
 
 import java.util.UUID;
 
@@ -24,7 +24,7 @@ public final class ServerSelectionPrefs extends PreferenceStore {
 
     /**
      * Returns the saved pair only when both parts are present. Otherwise it falls back to
-     * AppConfig.defaultSelection, whose id is a fixed one for Optimal and Fastest and null for any
+     * AppConfig.DefaultSortMode, whose id is a fixed one for Optimal and Fastest and null for any
      * other policy.
      */
     public Pair<ServerSelectPolicy, UUID> loadLastSelection() {
@@ -35,12 +35,12 @@ public final class ServerSelectionPrefs extends PreferenceStore {
         if (selectPolicy != null && uuidStr != null)
             return new Pair<>(selectPolicy, UUID.fromString(uuidStr));
 
-        ServerSelectPolicy defaultSelection = AppConfig.defaultSelection;
+        ServerSelectPolicy defaultSelection = AppConfig.DefaultSortMode;
         UUID defaultId;
         if (defaultSelection == ServerSelectPolicy.Optimal)
-            defaultId = ServerConfig2.FIRST_ID;
+            defaultId = ServerConfig.FIRST_ID;
         else if (defaultSelection == ServerSelectPolicy.Fastest)
-            defaultId = ServerConfig2.SECOND_ID;
+            defaultId = ServerConfig.SECOND_ID;
         else
             defaultId = null;
 

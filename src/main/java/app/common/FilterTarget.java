@@ -1,0 +1,10 @@
+package app.common;
+
+/**
+ * What a policy rule compares its list with.
+ */
+public enum FilterTarget {
+    COUNTRY,
+    ISP,
+    CARRIER
+}

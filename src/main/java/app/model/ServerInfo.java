@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A server the app can connect to.
+ */
+public interface ServerInfo {
+}

@@ -1,0 +1,11 @@
+package app.selection;
+
+/**
+ * How an item is picked from a list: in order or at random, over the whole list or group by group.
+ */
+public enum SelectPolicy {
+    FIRST_SELECT,
+    FIRST_SELECT_GROUPED,
+    RANDOM,
+    RANDOM_GROUPED
+}

@@ -9,6 +9,11 @@ public final class e_2 implements g_2 {
   public final okio.Buffer buffer = new okio.Buffer();
   public long u;
 
+  /** An immutable copy of the buffer's bytes; the buffer is not consumed. */
+  public h_2 S() {
+    return new h_2(buffer.snapshot());
+  }
+
   public void V(int b) {
     buffer.writeByte(b);
     u = buffer.size();

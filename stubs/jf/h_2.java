@@ -6,8 +6,22 @@ import okio.ByteString;
 public class h_2 {
   public final ByteString bytes;
 
+  /** The empty byte string (okio's EMPTY). */
+  public static final h_2 x = new h_2(ByteString.EMPTY);
+
   h_2(ByteString bytes) {
     this.bytes = bytes;
+  }
+
+  /** Lower-case hex of the bytes. */
+  public String d() {
+    return bytes.hex();
+  }
+
+  /** Writes the bytes into buffer. */
+  public void m(e_2 buffer) {
+    buffer.buffer.write(bytes);
+    buffer.u = buffer.buffer.size();
   }
 
   public static h_2 e(byte[] data) {

@@ -7,4 +7,8 @@ public final class r_2 extends JsonParseException {
   public r_2(String message, Throwable cause) {
     super(message, cause);
   }
+
+  public r_2(String message) {
+    super(message);
+  }
 }

@@ -10,6 +10,9 @@ import app.event.VpnEventListener;
 public class EngineBase {
     public final ArrayList<VpnEventListener> listeners = new ArrayList<>();
 
+    public EngineBase() {
+    }
+
     public EngineBase(int kind) {
     }
 

@@ -18,19 +18,24 @@ import cd.o_2;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.xp0;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
+import com.ixnoza.sparkvpn.CrossCutting.RemoteConfigPrefs;
 import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
 import com.v2ray.ang.util.MmkvManager;
 
-import app.compat.ConfigParser;
+import app.common.ConnectionStatus;
+import app.common.SharedRandom;
+import app.compat.ServerFilter;
 import app.compat.TaskDispatcher;
+import app.config.ServerConfig;
+import app.vpn.Protocol;
+import app.vpn.VpnConnectionManager;
 
-import callback.FetchCallback;
+import providers.ResultCallback;
 
 import events.EventSupplier;
 
-import fetch.FetchListener;
+import handlers.TaskCallback;
 
-import filters.ServerFilter;
 
 import id.l_2;
 import id.r_2;
@@ -49,9 +54,9 @@ import java.util.logging.Logger;
 
 import jf.q_2;
 
-import listener.ResultListener;
+import loaders.ResultSink;
 
-import model.ServerItem;
+import models.ConfigResponse;
 
 import selector.ServerSelector;
 
@@ -59,16 +64,14 @@ import servers.ServerManager;
 
 import sorting.ItemComparator;
 
-import types.ServerType;
 
-import util.SharedRandom;
 
 /**
  * One class carries several unrelated roles chosen by kind, and delegate and payload hold
  * different types in each role. Every method casts them, so it must only run on an instance built
  * by the constructor for its kind.
  */
-public final class Http2Handler implements ResultListener, ServerSelector, FetchListener, t0_2 {
+public final class Http2Handler implements ResultSink, ServerSelector, TaskCallback, t0_2 {
     public static Http2Handler instance;
     // Selects which of the merged behaviours this instance provides.
     public int kind;
@@ -170,12 +173,26 @@ public final class Http2Handler implements ResultListener, ServerSelector, Fetch
         return new StringBuilder().append((length == 0 ? jf.h_2.x : new q_2(buffer, length)).d()).append("...").toString();
     }
 
+    /**
+     * Kind 2 reports a passed connection check as CONNECTED, kind 3 takes the remote configuration;
+     * every other kind records the result of a task and hands it on.
+     */
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
+        if (this.kind == 2) {
+            ((VpnConnectionManager) this.delegate).updateStatus(ConnectionStatus.CONNECTED, (ServerConfig) this.payload);
+            return;
+        }
+        if (this.kind == 3) {
+            // The remote configuration's answer: saved, then applied.
+            ((RemoteConfigPrefs) this.payload).store((String) result);
+            ((RemoteConfigPrefs) this.payload).apply();
+            return;
+        }
         ((StreamState) this.delegate).state = new TaggedValue(2, result);
-        ResultListener listener = (ResultListener) this.payload;
+        ResultSink listener = (ResultSink) this.payload;
         if (listener != null) {
-            listener.onResult(result);
+            listener.onSuccess(result);
         }
     }
 
@@ -222,10 +239,21 @@ public final class Http2Handler implements ResultListener, ServerSelector, Fetch
         namesAndValues.add(value.trim());
     }
 
+    /**
+     * Kind 2 reports a failed connection check as FAILED_TO_CONNECT.
+     */
     @Override
     public final void onFailure() {
+        if (this.kind == 2) {
+            ((VpnConnectionManager) this.delegate).updateStatus(ConnectionStatus.FAILED_TO_CONNECT, (ServerConfig) this.payload);
+            return;
+        }
+        if (this.kind == 3) {
+            // Without an answer the configuration saved before stays in use.
+            return;
+        }
         ((StreamState) this.delegate).state = new TaggedValue(3, null);
-        ResultListener listener = (ResultListener) this.payload;
+        ResultSink listener = (ResultSink) this.payload;
         if (listener != null) {
             listener.onFailure();
         }
@@ -278,10 +306,10 @@ public final class Http2Handler implements ResultListener, ServerSelector, Fetch
     }
 
     @Override
-    public final void onFetchFailed(ResultMap results) {
+    public final void onRefresh(TaskResults results) {
         DataRepository dataRepository = (DataRepository) this.delegate;
-        dataRepository.apiClient.report("QVBQX0RBVEFfRElSRUNUT1JfREFUQV9GQUlMRUQ");
-        dataRepository.deliverData((FetchCallback) this.payload, false);
+        dataRepository.apiClient.logEvent("QVBQX0RBVEFfRElSRUNUT1JfREFUQV9GQUlMRUQ");
+        dataRepository.deliverData((ResultCallback) this.payload, false);
         // The lock is released only after the callback has received the failed result.
         dataRepository.fetchLock.release();
     }
@@ -292,33 +320,33 @@ public final class Http2Handler implements ResultListener, ServerSelector, Fetch
     }
 
     @Override
-    public final void onFetchUpdate(ResultMap results) {
+    public final void onProgress(TaskResults results) {
     }
 
     @Override
-    public final void onFetchCompleted(ResultMap results) {
+    public final void onResult(TaskResults results) {
         // The first entry holding data wins. If none does, data stored earlier on the repository
         // is used instead.
         for (Object item : results.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
-            RemoteData data = (RemoteData) ((TaggedValue) entry.getValue()).value;
+            ConfigResponse data = (ConfigResponse) ((TaggedValue) entry.getValue()).value;
             if (data != null) {
                 DataRepository dataRepository = (DataRepository) this.delegate;
                 dataRepository.data = data;
-                dataRepository.apiClient.reportWith("QVBQX0RBVEFfRElSRUNUT1JfREFUQV9GRVRDSEVE", new EventSupplier(27, entry));
+                dataRepository.apiClient.logEventWithParams("QVBQX0RBVEFfRElSRUNUT1JfREFUQV9GRVRDSEVE", new EventSupplier(27, entry));
                 break;
             }
         }
         DataRepository dataRepository = (DataRepository) this.delegate;
-        RemoteData data = dataRepository.data;
+        ConfigResponse data = dataRepository.data;
         if (data != null) {
             // Data is persisted before parsing, so it is stored even when no server can be parsed
             // from it.
             dataRepository.prefs.store(data.serialize());
             dataRepository.prefs.apply();
-            RemoteData current = dataRepository.data;
-            ServerType serverType = ServerType.V2Ray;
-            ArrayList parsed = (ArrayList) new ConfigParser(24, serverType).parse(current.configs);
+            ConfigResponse current = dataRepository.data;
+            Protocol serverType = Protocol.V2Ray;
+            ArrayList parsed = (ArrayList) new ServerFilter(24, serverType).apply(current.servers);
             List servers = parsed;
             if (!parsed.isEmpty()) {
                 if (!parsed.isEmpty()) {
@@ -330,22 +358,22 @@ public final class Http2Handler implements ResultListener, ServerSelector, Fetch
                     MmkvManager.INSTANCE.removeAllServer();
                     // With the filter on, the primary filter's servers are added first, so index 0
                     // comes from them. Selecting index 0 then picks the first server added.
-                    if (AppConfig.serverFilter.isEnabled()) {
-                        manager.addServers(manager.primaryFilter.filter(servers));
-                        servers = manager.secondaryFilter.filter(servers);
+                    if (AppConfig.EnableFeatureZ0) {
+                        manager.addServers(manager.primaryFilter.apply(servers));
+                        servers = manager.secondaryFilter.apply(servers);
                     }
                     manager.addServers(servers);
                     manager.selectServer(0, true);
                 }
-                FetchCallback callback = (FetchCallback) this.payload;
+                ResultCallback callback = (ResultCallback) this.payload;
                 // This path returns without releasing fetchLock. The callback runs after
-                // AppConfig.fetchDelay, or at once when the cache has expired.
-                d0_2.T(!dataRepository.isCacheExpired() ? AppConfig.fetchDelay : 0, new TaskDispatcher(this, 23, callback));
+                // AppConfig.PingIntervalMs, or at once when the cache has expired.
+                d0_2.T(!dataRepository.isCacheExpired() ? AppConfig.PingIntervalMs : 0, new TaskDispatcher(this, 23, callback));
                 return;
             }
         }
         // Reached when no data is available or nothing parsed.
-        dataRepository.deliverData((FetchCallback) this.payload, true);
+        dataRepository.deliverData((ResultCallback) this.payload, true);
         dataRepository.fetchLock.release();
     }
 
@@ -357,7 +385,7 @@ public final class Http2Handler implements ResultListener, ServerSelector, Fetch
         if (size == 0) {
             return null;
         }
-        List filtered = ((ServerFilter) this.delegate).filter(servers);
+        List filtered = ((ServerFilter) this.delegate).apply(servers);
         if (filtered.size() == 0) {
             // The fallback gets the whole unfiltered list.
             return ((ServerSelector) this.payload).select(servers);
@@ -377,11 +405,11 @@ public final class Http2Handler implements ResultListener, ServerSelector, Fetch
             }
             pair = new Pair<>(bestIndex, best);
         }
-        ServerItem selected = (ServerItem) pair.second;
+        ServerConfig selected = (ServerConfig) pair.second;
         // For example, latency 200 with factor 1.5 stores 300, stamped with elapsedRealtime.
-        if (AppConfig.latencyFactor > 0.0F) {
-            selected.adjustedLatency = (long) (selected.getLatency() * AppConfig.latencyFactor);
-            selected.adjustedAt = SystemClock.elapsedRealtime();
+        if (AppConfig.PingMultiplier > 0.0F) {
+            selected.latency = (long) (selected.getLatency() * AppConfig.PingMultiplier);
+            selected.lastLatency = SystemClock.elapsedRealtime();
         }
         // The index refers to the caller's full list, not the filtered one.
         return new xp0(servers.indexOf(selected), selected, 19);

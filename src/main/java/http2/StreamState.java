@@ -1,19 +1,19 @@
 package http2;
 
-import listener.RequestListener;
+import loaders.Loader;
 
 /**
  * Starts at tag 1. Its kind 0 handler sets tag 2 on a result and tag 3 on failure.
  */
 public final class StreamState {
-    public final RequestListener listener;
+    public final Loader listener;
     public final Http2Handler handler;
-    public final long timeoutNanos;
+    public final long delay;
     public TaggedValue state;
 
-    public StreamState(RequestListener listener, long timeoutNanos) {
+    public StreamState(Loader listener, long delay) {
         this.listener = listener;
-        this.timeoutNanos = timeoutNanos;
+        this.delay = delay;
         this.state = new TaggedValue(1, (Object) null);
         this.handler = new Http2Handler(this, 0, (Object) null);
     }

@@ -53,7 +53,7 @@ import app.service.j3_2;
  * Shared implementation of several callback and writer interfaces; {@code kind} selects the role
  * and {@code target} is the object it works on.
  */
-public final class DispatchAdapter implements androidx.appcompat.widget.r1_2, q2_2, m.m_2, l4.a_2, x3.c_2, x3.v_2, x3.e0_2, c6.j_2, r0.u_2, c8.p_2, t8.b_2, ya.n_2, nb.a_2, ob.g_2 {
+public final class DispatchAdapter implements androidx.appcompat.widget.r1_2, q2_2, m.m_2, l4.a_2, x3.c_2, x3.v_2, x3.e0_2, c6.j_2, r0.u_2, c8.p_2, t8.b_2, ya.n_2, nb.a_2, ob.g_2, providers.ProviderFilter {
     /**
      * Role selector set by each constructor, such as 4, 14, 24 or 25; methods cast target to the
      * type their role expects, so calling a method meant for another role fails with
@@ -210,6 +210,25 @@ public final class DispatchAdapter implements androidx.appcompat.widget.r1_2, q2
     public final void writeFloat(int fieldNumber, float f) throws IOException {
         com.google.protobuf.o_2 output = (com.google.protobuf.o_2) this.target;
         output.a1(fieldNumber, Float.floatToRawIntBits(f));
+    }
+
+    /**
+     * Kind 26: leaves out the servers in the user's own country; without a known country every
+     * server stays.
+     */
+    @Override
+    public final List filter(List servers) {
+        models.NetworkInfo networkInfo = (models.NetworkInfo) this.target;
+        if (networkInfo == null || networkInfo.countryCode == null) {
+            return servers;
+        }
+        java.util.ArrayList kept = new java.util.ArrayList();
+        for (Object server : servers) {
+            if (!networkInfo.countryCode.equalsIgnoreCase(((app.config.ServerConfig) server).getCountryCode())) {
+                kept.add(server);
+            }
+        }
+        return kept;
     }
 
     public final int size2() {

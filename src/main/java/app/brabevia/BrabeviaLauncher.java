@@ -35,6 +35,8 @@ public final class BrabeviaLauncher extends ConfigBuilder {
 
     public final Context context;
     public File tempDir;
+    /** The brabevia process started last, kept so it can be stopped. */
+    public BrabeviaProcess process;
 
     public BrabeviaLauncher(Context ctx) {
         super(2);
@@ -119,7 +121,7 @@ public final class BrabeviaLauncher extends ConfigBuilder {
             }
         }
 
-        BrabeviaProcess brabeviaProcess = new BrabeviaProcess(this, brabeviaBinary, configFile);
+        BrabeviaProcess brabeviaProcess = process = new BrabeviaProcess(this, brabeviaBinary, configFile);
 
         try {
             try {

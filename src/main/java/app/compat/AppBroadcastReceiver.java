@@ -37,24 +37,19 @@ import java.util.Map;
 import java.util.Set;
 
 import app.broadcast.ReceiverRegistry;
-import app.config.ServerConfig2;
-import app.core.NotificationAction;
-import app.core.NotificationBuilder;
+import app.common.ConnectionStatus;
+import app.config.ServerConfig;
 import app.dispatch.IntentHandler;
 import app.event.VpnEvent;
 import app.event.VpnEventListener;
-import app.listener.ListenerGroup;
 import app.log.LogHelper;
 import app.monitor.NetworkWatcher;
 import app.monitor.PendingRequests;
-import app.notify.NotificationFactory;
-import app.report.CrashReporter;
 import app.screen.ScreenState;
 import app.service.EventLog;
 import app.service.MeasurementContext;
 import app.service.MeasurementFlags;
 import app.service.TaskScheduler;
-import app.state.VpnState;
 import app.tasks.MultiTaskHandler;
 import app.tracker.BroadcastTracker;
 import app.tracker.ConnectionStats;
@@ -62,6 +57,10 @@ import app.tracker.NetworkTracker;
 import app.vpn.V2rayConnector;
 import app.vpn.V2rayVpnEngine;
 import app.vpn.VpnConnectionManager;
+
+import engine.EngineBase;
+
+import notification.NotificationHelper;
 
 /**
  * Receiver shared by several owners: {@code kind} tells what {@code target} is and how a
@@ -138,11 +137,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             int flags = n >= 23 ? 67108864 | 134217728 : 134217728;
             PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, intent, flags);
             Context context = ((V2rayConnector)this.target).appContext;
-            NotificationBuilder builder = NotificationFactory.createBuilder(context, "RAY_NG_M_CH_ID", context.getString(R.string.notification_title, "Connected"), string);
-            builder.contentIntent = pendingIntent;
+            f0.s_2 builder = NotificationHelper.createBuilder(context, "RAY_NG_M_CH_ID", context.getString(R.string.notification_title, "Connected"), string);
+            builder.g = pendingIntent;
             String stopLabel = ((V2rayConnector)this.target).appContext.getString(R.string.notification_action_stop_v2ray);
-            builder.actions.add(new NotificationAction(R.drawable.ic_close_grey_800_24dp, stopLabel, pendingIntent));
-            Notification notification = builder.build();
+            builder.addAction(R.drawable.ic_close_grey_800_24dp, stopLabel, pendingIntent);
+            Notification notification = builder.a();
             VpnStatisticsService service = (VpnStatisticsService)((V2rayConnector)this.target).listenerRef.get();
             // Both paths use notification id 1, so each call replaces the previous notification.
             if (n >= 33) {
@@ -166,7 +165,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             if (n != 32) {
                                 if (n != 41) {
                                     // statisticsState is used only by codes 100 and 61.
-                                    VpnState statisticsState = VpnState.STATISTICS_RECEIVED;
+                                    ConnectionStatus statisticsState = ConnectionStatus.STATISTICS_RECEIVED;
                                     if (n != 100) {
                                         if (n == 61) {
                                             String content = intent2.getStringExtra("content");
@@ -201,7 +200,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 } else {
                                     this.stopService();
                                     V2rayConnector connector = (V2rayConnector)this.target;
-                                    connector.emitState(VpnState.DISCONNECTED, connector.lastConfig);
+                                    connector.emitState(ConnectionStatus.DISCONNECTED, connector.lastConfig);
                                 }
                             } else {
                                 V2rayConnector connector = (V2rayConnector)this.target;
@@ -210,25 +209,25 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 connector.lastConfig = connector.activeConfig;
                                 this.stopService();
                                 V2rayConnector connector2 = (V2rayConnector)this.target;
-                                connector2.emitState(VpnState.FAILED_TO_CONNECT, connector2.lastConfig);
+                                connector2.emitState(ConnectionStatus.FAILED_TO_CONNECT, connector2.lastConfig);
                             }
                         } else {
                             this.showConnectedNotification("");
                             V2rayConnector connector = (V2rayConnector)this.target;
-                            connector.emitState(VpnState.CONNECTED, connector.activeConfig);
+                            connector.emitState(ConnectionStatus.CONNECTED, connector.activeConfig);
                         }
                     } else {
                         V2rayConnector connector = (V2rayConnector)this.target;
-                        VpnState state = VpnState.DISCONNECTED;
-                        ServerConfig2 config = connector.lastConfig;
+                        ConnectionStatus state = ConnectionStatus.DISCONNECTED;
+                        ServerConfig config = connector.lastConfig;
                         // Codes 11 and 12 only notify listeners with lastConfig. Unlike 31 and 41,
                         // they neither touch the notification nor call emitState.
                         connector.dispatchEvent(new VpnEvent(3, state, config, null));
                     }
                 } else {
                     V2rayConnector connector = (V2rayConnector)this.target;
-                    VpnState state = VpnState.CONNECTED;
-                    ServerConfig2 config = connector.lastConfig;
+                    ConnectionStatus state = ConnectionStatus.CONNECTED;
+                    ServerConfig config = connector.lastConfig;
                     connector.dispatchEvent(new VpnEvent(3, state, config, null));
                 }
                 return;
@@ -241,7 +240,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     stateExtra = intent2.getStringExtra("state");
                 }
                 catch (Exception exception) {
-                    CrashReporter.getInstance().record(exception);
+                    y8.c_2.a().b(exception);
                     return;
                 }
                 int n = 0;
@@ -253,21 +252,21 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         // unparsable state is treated as no state
                     }
                 }
-                VpnState disconnected = VpnState.DISCONNECTED;
+                ConnectionStatus disconnected = ConnectionStatus.DISCONNECTED;
                 try {
-                    VpnState newState;
+                    ConnectionStatus newState;
                     // Mapping: 3 connected, 2 disconnected, 1 start, 0 no state, any other value
                     // MISC.
                     if (n == 0) {
                         newState = null;
                     } else if (n == 3) {
-                        newState = VpnState.CONNECTED;
+                        newState = ConnectionStatus.CONNECTED;
                     } else if (n == 2) {
                         newState = disconnected;
                     } else if (n == 1) {
-                        newState = VpnState.START;
+                        newState = ConnectionStatus.START;
                     } else {
-                        newState = VpnState.MISC;
+                        newState = ConnectionStatus.MISC;
                     }
                     ConnectionStats stats = null;
                     try {
@@ -281,10 +280,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         stats = new ConnectionStats(in, out, duration, null);
                     }
                     catch (Exception exception) {
-                        CrashReporter.getInstance().record(exception);
+                        y8.c_2.a().b(exception);
                     }
                     Object engine = this.target;
-                    ListenerGroup group = (V2rayVpnEngine)engine;
+                    EngineBase group = (V2rayVpnEngine)engine;
                     // A disconnected event carries pendingConfig; every other state, including
                     // null, carries activeConfig.
                     VpnEvent event = new VpnEvent(2, newState, newState != disconnected ? ((V2rayVpnEngine)engine).activeConfig : ((V2rayVpnEngine)engine).pendingConfig, stats);
@@ -298,7 +297,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
                 catch (Exception exception) {
-                    CrashReporter.getInstance().record(exception);
+                    y8.c_2.a().b(exception);
                 }
                 return;
             }
@@ -310,11 +309,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     VpnConnectionManager.instanceCount.decrementAndGet();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("content", intent2.getSerializableExtra("content"));
-                    ((VpnConnectionManager)this.target).statusCallback.deliver(new VpnEvent(1, bundle));
+                    ((VpnConnectionManager)this.target).statusCallback.onEvent(new VpnEvent(1, bundle));
                     return;
                 }
                 catch (Exception exception) {
-                    CrashReporter.getInstance().record(exception);
+                    y8.c_2.a().b(exception);
                     return;
                 }
             }
@@ -363,7 +362,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             triggerLog.verboseLog.log("App receiver notified triggers are available");
                             TaskScheduler scheduler = measurement.scheduler;
                             MeasurementContext.checkInitialized(scheduler);
-                            scheduler.post(new MultiTaskHandler(25, measurement));
+                            scheduler.post(new app.service.TriggersAvailableTask(measurement));
                             return;
                         }
                         eventLog = ((MeasurementContext)this.target).eventLog;

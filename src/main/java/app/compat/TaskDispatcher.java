@@ -41,7 +41,8 @@ import adunits.AdPlacement;
 import analytics.Analytics;
 import app.adapter.Checks;
 import app.adapter.DispatchAdapter;
-import app.config.ServerConfig2;
+import app.common.ConnectionStatus;
+import app.config.ServerConfig;
 import app.ui.AdCallback;
 import app.ui.ConnectionCallback;
 import app.ui.DetailsFragment;
@@ -50,13 +51,10 @@ import app.ui.VpnStatusCallback;
 import app.vpn.V2rayConnector;
 import app.vpn.VpnConnectionManager;
 import callbacks.UiTask;
-import checks.ConnectionChecker;
+import connectivity.ConnectionChecker;
 import completion.TaskCompletion;
 import components.DeferredProvider;
 import components.ProviderBackedSet;
-import connection.ConnectorRegistry;
-import connection.ServerRequest;
-import crash.CrashReporter;
 import delivery.SendPriority;
 import executors.PriorityRunnableFactory;
 import executors.TaskFuture;
@@ -69,15 +67,17 @@ import inject.ValueProvider;
 import profileinstall.HandlerFactory;
 import profileinstall.ProfileTask;
 import proto.ExperimentMessage;
+import providers.ResultCallback;
 import reporting.ForcedSendTask;
 import status.AnalyticsParams;
-import status.ConnectionStatus;
 import tasks.CallableTask;
 import transport.DefaultTransport;
 import transport.RuntimeRegistry;
 import transport.SendContext;
 import util.FontCallback;
-import util.UiThread;
+import util.AppUtils;
+
+import vpncore.VpnEngine;
 
 /**
  * One Runnable that bundles many small deferred actions. kind picks the branch and fixes the
@@ -295,9 +295,9 @@ public final class TaskDispatcher implements Runnable {
                                 // cancel below.
                                 try {
                                     commonParams.putString(AnalyticsParams.PLACEMENT, adKey.toString());
-                                    analytics.logEvent(commonParams, "QVBQX0FEX1RJTUVPVVQ");
+                                    analytics.logEventWithBundle(commonParams, "QVBQX0FEX1RJTUVPVVQ");
                                 } catch (Exception e) {
-                                    CrashReporter.getInstance().recordException(e);
+                                    y8.c_2.a().b(e);
                                 }
                             }
 
@@ -361,39 +361,37 @@ public final class TaskDispatcher implements Runnable {
             case 15: {
                 DetailsFragment thiz = (DetailsFragment)target;
                 String hostName = (String)payload;
-                int flags = DetailsFragment.flags;
                 String address = null;
                 // getByName may block on a DNS lookup. An unknown host leaves address null, and
                 // the UI task is still posted with it.
                 try {
                     address = InetAddress.getByName(hostName).getHostAddress();
                 } catch (UnknownHostException exception) {}
-                UiThread.post(new UiTask(thiz, address, hostName, 5));
+                AppUtils.scheduleTask(0, new UiTask(thiz, address, hostName, 5));
                 return;
             }
             case 20: {
                 VpnConnectionManager thiz = (VpnConnectionManager)target;
-                ServerConfig2 config = (ServerConfig2)payload;
+                ServerConfig config = (ServerConfig)payload;
                 // Only stores the resolved action; nothing runs it here.
-                thiz.pendingAction = ((ConnectorRegistry)thiz.engine).resolve(config).action;
+                thiz.pendingAction = ((VpnEngine)thiz.engine).connect(config).t;
                 return;
             }
             case 16: {
                 VpnStatusCallback callback = (VpnStatusCallback)target;
-                ServerConfig2 config = (ServerConfig2)payload;
-                Object[] formatArgs = new Object[]{Integer.valueOf(System.identityHashCode(config)), config.getType(), ConnectionStatus.FAILED_TO_CONNECT, Integer.valueOf(AppConfig.ReconnectDelayMs)};
+                ServerConfig config = (ServerConfig)payload;
+                Object[] formatArgs = new Object[]{Integer.valueOf(System.identityHashCode(config)), config.getType(), ConnectionStatus.FAILED_TO_CONNECT, Long.valueOf(AppConfig.ReconnectDelayMs)};
                 String.format("applyStatusChanges: config: %s (type: %s)- status: %s :: Try to reconnect after %s ms", formatArgs);
-                MainFragment host = (MainFragment)callback.host;
-                boolean active = MainFragment.active;
+                MainFragment host = (MainFragment)callback.owner;
                 // Whatever the config, this path only asks the host fragment for VPN permission.
                 host.requestVpnPermission();
                 return;
             }
             case 21: {
                 ConnectionCallback receiver = (ConnectionCallback)target;
-                ServerConfig2 config = (ServerConfig2)payload;
+                ServerConfig config = (ServerConfig)payload;
                 VpnConnectionManager manager = (VpnConnectionManager)receiver.target;
-                AtomicInteger counter = VpnConnectionManager.counter;
+                AtomicInteger counter = VpnConnectionManager.instanceCount;
                 // With no checker for the config, CONNECTED is reported at once. Otherwise the
                 // checker reports back through an Http2Handler of kind 2, which is created under
                 // the manager's monitor.
@@ -406,14 +404,14 @@ public final class TaskDispatcher implements Runnable {
                     } else {
                         String.format("checkConnectionOnVpnServiceConnected: config :: %s, checker: %s",
                                 Integer.valueOf(System.identityHashCode(config)), checker.getClass().getSimpleName());
-                        checker.check(new Http2Handler(manager, 2, config));
+                        checker.load(new Http2Handler(manager, 2, config));
                     }
                 }
                 return;
             }
             case 22: {
                 V2rayConnector receiver = (V2rayConnector)target;
-                ServerConfig2 config = (ServerConfig2)payload;
+                ServerConfig config = (ServerConfig)payload;
                 // CONNECTING is emitted before the service start is requested.
                 receiver.emitState(ConnectionStatus.CONNECTING, config);
                 V2RayServiceManager.INSTANCE.startV2Ray(receiver.appContext);
@@ -421,10 +419,10 @@ public final class TaskDispatcher implements Runnable {
             }
             default: {
                 Http2Handler receiver = (Http2Handler)target;
-                ServerRequest serverRequest = (ServerRequest)payload;
+                ResultCallback serverRequest = (ResultCallback)payload;
                 receiver.getClass();
                 String privacyPolicyUrl = AppConfig.PrivacyPolicyUrl;
-                DataRepository outerData = (DataRepository) receiver.payload;
+                DataRepository outerData = (DataRepository) receiver.delegate;
                 outerData.deliverData(serverRequest, true);
                 // The release follows delivery, so anything waiting on fetchLock resumes only
                 // after deliverData has returned.

@@ -61,6 +61,15 @@ public class BrabeviaConfig {
         return pskIdentity;
     }
 
+    /**
+     * The OpenVPN options that send the tunnel through the local stunnel client: its accept port
+     * over TCP.
+     */
+    public final String getConfig() {
+
+        return "remote 127.0.0.1 " + acceptLocal + "\nproto tcp\n";
+    }
+
     public final String getPskKey() {
 
         return pskKey;

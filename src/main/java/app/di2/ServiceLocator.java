@@ -7,11 +7,6 @@ import analytics.Analytics;
 import com.ixnoza.sparkvpn.CrossCutting.RemoteConfigPrefs;
 import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
 
-import di.AppComponent;
-
-import entrypoint.AppEntryPoint;
-
-import accessor.EntryPointAccessors;
 
 public final class ServiceLocator {
   public RemoteConfigPrefs remoteConfigPrefs;
@@ -23,11 +18,11 @@ public final class ServiceLocator {
    * entry point object is the AppComponent, otherwise construction throws ClassCastException.
    */
   public ServiceLocator(Context context) {
-    AppComponent component = (AppComponent) EntryPointAccessors.fromApplication(context, AppEntryPoint.class);
+    ib.g_2 component = (ib.g_2) yc.a_2.q(context, ib.g_2.class);
 
     remoteConfigPrefs = (RemoteConfigPrefs) component.remoteConfigPrefsProvider.get();
-    serverSelectionPrefs = component.getServerSelectionPrefs();
-    analytics = component.getAnalytics();
+    serverSelectionPrefs = component.serverSelectionPrefsProvider.get();
+    analytics = component.analytics();
   }
 
 }

@@ -5,7 +5,7 @@ package app.selection;
  */
 public enum SelectPolicy {
     FIRST_SELECT,
-    FIRST_SELECT_GROUPED,
     RANDOM,
+    FIRST_SELECT_GROUPED,
     RANDOM_GROUPED
 }

@@ -76,7 +76,7 @@ import handlers.TaskRunnable;
 
 import util.CollectionUtils;
 
-import listeners.StreamListener;
+import loaders.Loader;
 
 import settings.AdSettings;
 
@@ -91,7 +91,8 @@ import types.TypeToken;
 import constructors.ErrorConstructor;
 import constructors.ObjectConstructor;
 
-import registry.ListenerRegistry;
+import executors.TaskExecutor;
+import http2.TaskResults;
 
 /**
  * The meaning of holder, state and isPaused depends on kind, and each method casts them to the
@@ -351,7 +352,20 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
         }
     }
 
-    public final void addTask(final StreamListener streamListener, final long n) {
+    /**
+     * The outcome of every task that has finished, keyed by the task's class, in the order added.
+     */
+    public final synchronized TaskResults results() {
+        TaskResults results = new TaskResults();
+        for (final StreamState streamState : (ArrayList<StreamState>) this.state) {
+            if (streamState.state.tag != 1) {
+                results.put(streamState.listener.getClass(), streamState.state);
+            }
+        }
+        return results;
+    }
+
+    public final void addTask(final Loader streamListener, final long n) {
         ((ArrayList) this.state).add(new StreamState(streamListener, n));
     }
 
@@ -487,12 +501,12 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
         this.state = list;
     }
 
-    public MultiTaskHandler(ListenerRegistry listenerRegistry)
+    public MultiTaskHandler(TaskExecutor listenerRegistry)
     {
         this(listenerRegistry, false);
     }
 
-    public MultiTaskHandler(ListenerRegistry holder, boolean isPaused)
+    public MultiTaskHandler(TaskExecutor holder, boolean isPaused)
     {
         this.kind = 7;
         this.holder = holder;
@@ -505,8 +519,8 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
     {
         Type type = typeToken.getType();
         Class rawType = typeToken.getRawType();
-        Preconditions.checkNotNull(((Map) holder).get(type));
-        Preconditions.checkNotNull(((Map) holder).get(rawType));
+        final Object creator = ((Map) holder).get(type) != null ? ((Map) holder).get(type) : ((Map) holder).get(rawType);
+        if (creator != null) return () -> ((com.google.gson.InstanceCreator) creator).createInstance(type);
         ObjectConstructor objectconstructor;
         // EnumSet and EnumMap need the element type taken from the generic type. Neither has a
         // no-args constructor to fall back on.

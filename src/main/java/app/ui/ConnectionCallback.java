@@ -9,30 +9,30 @@ import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
 import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
 import com.v2ray.ang.util.MmkvManager;
 
-import app.adapter.AdapterHelper;
-import app.common.ConnectionState;
+import app.common.ConnectionStatus;
 import app.compat.ServerFilter;
 import app.compat.TaskDispatcher;
-import app.config.ServerConfig2;
-import app.core.CoreType;
-import app.data.ServerList;
-import app.events.ConnectionEvent;
-import app.events.StateCallbackBase;
-import app.reporting.ErrorReporter;
-import app.scheduling.Preconditions;
-import app.stats.StatsSample;
+import app.config.ServerConfig;
+import app.event.VpnEvent;
+import app.event.VpnEventListener;
+import app.tracker.ConnectionStats;
 import app.tuple.Pair;
+import app.vpn.Protocol;
 import app.vpn.VpnConnectionManager;
 
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import models.ConfigResponse;
+import util.AppUtils;
+import work.CacheCleaner;
+
 /**
  * Kind selects the target: 0 ChooseServerFragment and 3 DataRepository (both handled only in
  * onResult), 1 VpnConnectionManager, 2 VpnStatisticsService. Unhandled kinds ignore the call.
  */
-public final class ConnectionCallback extends StateCallbackBase {
+public final class ConnectionCallback extends VpnEventListener {
 
     public final int kind;
     public final Object target;
@@ -43,11 +43,11 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onConnected(ServerConfig2 serverConfig2) {
-        ConnectionState connectionState = ConnectionState.CONNECTED;
+    public final void onConnected(ServerConfig serverConfig2) {
+        ConnectionStatus connectionState = ConnectionStatus.CONNECTED;
         switch (this.kind) {
             case 1:
-                ((VpnConnectionManager) this.target).notifyListeners(new ConnectionEvent(3, connectionState, serverConfig2, null));
+                ((VpnConnectionManager) this.target).notifyListeners(new VpnEvent(3, connectionState, serverConfig2, null));
                 return;
             case 2:
                 VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
@@ -58,11 +58,11 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onDisconnected(ServerConfig2 serverConfig2) {
-        ConnectionState connectionState = ConnectionState.DISCONNECTED;
+    public final void onDisconnected(ServerConfig serverConfig2) {
+        ConnectionStatus connectionState = ConnectionStatus.DISCONNECTED;
         switch (this.kind) {
             case 1:
-                ((VpnConnectionManager) this.target).notifyListeners(new ConnectionEvent(3, connectionState, serverConfig2, null));
+                ((VpnConnectionManager) this.target).notifyListeners(new VpnEvent(3, connectionState, serverConfig2, null));
                 return;
             case 2:
                 VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, connectionState);
@@ -84,10 +84,10 @@ public final class ConnectionCallback extends StateCallbackBase {
                         Pair pair = (Pair) bundle.getSerializable("content");
                         Pair pair2 = (Pair) pair.second;
                         int activeCount = VpnConnectionManager.instanceCount.get();
-                        ServerList serverList = ((ChooseServerFragment) this.target).repository.data;
+                        ConfigResponse serverList = ((ChooseServerFragment) this.target).repository.data;
                         serverList.getClass();
                         // progress of the speed test over the V2Ray servers
-                        int size = ((ArrayList) new ServerFilter(24, CoreType.V2Ray).apply(serverList.allServers)).size();
+                        int size = ((ArrayList) new ServerFilter(24, Protocol.V2Ray).apply(serverList.servers)).size();
                         ((ChooseServerFragment) this.target).showAnnouncement(Math.max(((size - activeCount) * 100) / size, 0), ((ChooseServerFragment) this.target).getString(R.string.check_speed_message));
                         // At or below DefaultRank active, the test counts as done: the bar hides
                         // and the list is optionally reloaded. Before that, rows are redrawn only
@@ -104,12 +104,12 @@ public final class ConnectionCallback extends StateCallbackBase {
                     } catch (Exception e) {
                         // A malformed bundle (wrong type or null) is reported here rather than
                         // escaping the callback.
-                        ErrorReporter.getInstance().report(e);
+                        y8.c_2.a().b(e);
                     }
                 }
                 return;
             case 1:
-                ((VpnConnectionManager) this.target).notifyListeners(new ConnectionEvent(i, bundle));
+                ((VpnConnectionManager) this.target).notifyListeners(new VpnEvent(i, bundle));
                 return;
             case 2:
             default:
@@ -123,7 +123,7 @@ public final class ConnectionCallback extends StateCallbackBase {
                         // The delay is stored under the key from the pair before the server
                         // lookup, so it is kept even when no server matches the UUID.
                         MmkvManager.INSTANCE.encodeServerTestDelayMillis((String) pair4.first, (Long) pair4.second);
-                        ServerConfig2 findServer = ((DataRepository) this.target).findServer(uuid);
+                        ServerConfig findServer = ((DataRepository) this.target).findServer(uuid);
                         Long l = (Long) pair4.second;
                         if (findServer != null) {
                             findServer.latency = l;
@@ -132,10 +132,12 @@ public final class ConnectionCallback extends StateCallbackBase {
                             findServer.lastLatency = SystemClock.elapsedRealtime();
                         }
                         ((DataRepository) this.target).configSource.record((Long) pair4.second);
-                        String.format("delay calculated(%s)  - %s : %s", findServer.getType(), findServer.getDisplayName(), pair4.second);
+                        if (findServer != null) {
+                            String.format("delay calculated(%s)  - %s : %s", findServer.getType(), findServer.getDisplayName(), pair4.second);
+                        }
                         return;
                     } catch (Exception e2) {
-                        ErrorReporter.getInstance().report(e2);
+                        y8.c_2.a().b(e2);
                         return;
                     }
                 } else {
@@ -145,17 +147,17 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onEstablished(ServerConfig2 serverConfig2) {
+    public final void onEstablished(ServerConfig serverConfig2) {
         switch (this.kind) {
             case 1:
                 // On kind 1, establishment schedules a TaskDispatcher after TestIntervalMs instead
                 // of changing the status.
                 TaskDispatcher task = new TaskDispatcher(this, 21, serverConfig2);
-                Preconditions.schedule(AppConfig.TestIntervalMs, task);
+                AppUtils.scheduleTask(AppConfig.TestIntervalMs, task);
                 return;
             case 2:
                 // For statistics, established counts as CONNECTED.
-                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, ConnectionState.CONNECTED);
+                VpnStatisticsService.onStateChanged((VpnStatisticsService) this.target, ConnectionStatus.CONNECTED);
                 return;
             default:
                 return;
@@ -163,8 +165,8 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onConnecting(ServerConfig2 serverConfig2) {
-        ConnectionState connectionState = ConnectionState.CONNECTING;
+    public final void onConnecting(ServerConfig serverConfig2) {
+        ConnectionStatus connectionState = ConnectionStatus.CONNECTING;
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
@@ -180,13 +182,13 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onStopped(ServerConfig2 serverConfig2) {
-        ConnectionState connectionState = ConnectionState.DISCONNECTED;
+    public final void onStopped(ServerConfig serverConfig2) {
+        ConnectionStatus connectionState = ConnectionStatus.DISCONNECTED;
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
                 // Adapter state is cleared before the status update announces DISCONNECTED.
-                AdapterHelper.clearState(vpnConnectionManager.context);
+                CacheCleaner.clearCache(vpnConnectionManager.context);
                 // The null check on serverConfig2 guards only isKind. With UseCustomDns set, the
                 // write happens even for a null config.
                 if (AppConfig.UseCustomDns || (AppConfig.ShowServerFlags && serverConfig2 != null && serverConfig2.isKind(2))) {
@@ -203,8 +205,8 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onConnectFailed(ServerConfig2 serverConfig2) {
-        ConnectionState connectionState = ConnectionState.FAILED_TO_CONNECT;
+    public final void onConnectFailed(ServerConfig serverConfig2) {
+        ConnectionStatus connectionState = ConnectionStatus.FAILED_TO_CONNECT;
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
@@ -220,7 +222,7 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onStateChanged(ConnectionState connectionState, ServerConfig2 serverConfig2) {
+    public final void onStateChanged(ConnectionStatus connectionState, ServerConfig serverConfig2) {
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
@@ -236,8 +238,8 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onStarting(ServerConfig2 serverConfig2) {
-        ConnectionState connectionState = ConnectionState.START;
+    public final void onStarting(ServerConfig serverConfig2) {
+        ConnectionStatus connectionState = ConnectionStatus.START;
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
@@ -253,10 +255,10 @@ public final class ConnectionCallback extends StateCallbackBase {
     }
 
     @Override
-    public final void onStatistics(StatsSample statsSample, ServerConfig2 serverConfig2) {
+    public final void onStatistics(ConnectionStats statsSample, ServerConfig serverConfig2) {
         switch (this.kind) {
             case 1:
-                ((VpnConnectionManager) this.target).notifyListeners(new ConnectionEvent(2, ConnectionState.STATISTICS_RECEIVED, serverConfig2, statsSample));
+                ((VpnConnectionManager) this.target).notifyListeners(new VpnEvent(2, ConnectionStatus.STATISTICS_RECEIVED, serverConfig2, statsSample));
                 return;
             default:
                 return;

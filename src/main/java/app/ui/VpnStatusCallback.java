@@ -3,37 +3,27 @@ package app.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Pair;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 
-import compat.DelayedAction;
-import compat.ListFilter;
-
-import app.config.ServerConfig2;
-
-import core.ConfigManager;
-import core.ConnectionStatus;
-import core.ServerSelectPolicy;
-import core.SharedRandom;
-
-import crash.CrashReporter;
-
-import fragmentbase.BaseFragment;
-
-import protocol.ProtocolType;
-
-import servers.ServerStore;
-
-import stats.SpeedSample;
-
+import app.common.AppSettings;
+import app.common.ConnectionStatus;
+import app.common.ServerSelectPolicy;
+import app.common.SharedRandom;
+import app.compat.ServerFilter;
+import app.compat.TaskDispatcher;
+import app.config.ServerConfig;
+import app.event.VpnEventListener;
+import app.tracker.ConnectionStats;
+import app.tuple.Pair;
+import app.vpn.Protocol;
 import app.vpn.VpnConnectionManager;
 
-import tuples.ValuePair;
+import l1.t_2;
 
-import vpnevents.VpnEventListener;
+import models.ConfigResponse;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -44,9 +34,9 @@ import java.util.UUID;
  */
 public final class VpnStatusCallback extends VpnEventListener {
     public final int kind;
-    public final BaseFragment owner;
+    public final t_2 owner;
 
-    public VpnStatusCallback(int kind, BaseFragment owner) {
+    public VpnStatusCallback(int kind, t_2 owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -55,22 +45,22 @@ public final class VpnStatusCallback extends VpnEventListener {
      * Any exception from the UI update is recorded and swallowed, so one bad event does not stop
      * later ones.
      */
-    public final void applyStatusChanges(ConnectionStatus status, ServerConfig2 config) {
-        BaseFragment owner = this.owner;
+    public final void applyStatusChanges(ConnectionStatus status, ServerConfig config) {
+        t_2 owner = this.owner;
         try {
             Object[] args = new Object[2];
             args[0] = Integer.valueOf(System.identityHashCode(config));
             args[1] = status.name();
             String.format("applyStatusChanges: config: %s - status: %s", args);
             ((MainFragment) owner).updateVpnStatusUi(status, true);
-            MainFragment.handleVpnState((MainFragment) owner, status);
+            MainFragment.onVpnStatusChanged((MainFragment) owner, status);
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            y8.c_2.a().b(e);
         }
     }
 
     @Override
-    public final void onMessage(int what, Bundle bundle) {
+    public final void onResult(int what, Bundle bundle) {
         switch (this.kind) {
             case 1:
                 // Only message 1 drives the loading-dialog progress.
@@ -79,23 +69,23 @@ public final class VpnStatusCallback extends VpnEventListener {
                 }
                 MainFragment mainfragment = (MainFragment) this.owner;
                 if (mainfragment.loadingDialog.isShowing()) {
-                    Pair pair = mainfragment.preferences.getSelectedServer();
+                    android.util.Pair pair = mainfragment.preferences.loadLastSelection();
                     // Progress is tracked only while a default server is selected.
-                    if (!ServerConfig2.isDefaultServerId((UUID) pair.second)) {
+                    if (!ServerConfig.isDefaultServerId((UUID) pair.second)) {
                         return;
                     }
                     // Progress is the share of V2Ray servers that are no longer being probed.
                     int activatingCount = VpnConnectionManager.instanceCount.get();
-                    ServerStore store = mainfragment.serverRepository.store;
-                    int size = ((ArrayList) new ListFilter(24, ProtocolType.V2Ray).apply(store.servers)).size();
+                    ConfigResponse store = mainfragment.serverRepository.data;
+                    int size = ((ArrayList) new ServerFilter(24, Protocol.V2Ray).apply(store.servers)).size();
                     // Example: 10 V2Ray servers and 3 still probing gives (7 * 100) / 10 = 70.
                     // More probes than servers would go negative, so it is clamped to 0.
                     int progress = Math.max(((size - activatingCount) * 100) / size, 0);
                     LoadingDialog loadingDialog = mainfragment.loadingDialog;
-                    if (((LinearProgressIndicator) loadingDialog.binding.progressIndicator).getVisibility() != 0) {
-                        ((LinearProgressIndicator) loadingDialog.binding.progressIndicator).setVisibility(0);
+                    if (((LinearProgressIndicator) loadingDialog.binding.u).getVisibility() != 0) {
+                        ((LinearProgressIndicator) loadingDialog.binding.u).setVisibility(0);
                     }
-                    ((LinearProgressIndicator) loadingDialog.binding.progressIndicator).setProgress(progress);
+                    ((LinearProgressIndicator) loadingDialog.binding.u).setProgress(progress);
                     // Once the probe count falls to the parallel limit or below, the dialog is
                     // marked ready without waiting for the rest.
                     if (activatingCount <= AppConfig.MaxParallelProbes) {
@@ -104,18 +94,18 @@ public final class VpnStatusCallback extends VpnEventListener {
                     }
                     // An early switch to a faster server is only tried when the first default id
                     // is selected.
-                    if (!((UUID) pair.second).equals(ServerConfig2.FIRST_ID)) {
+                    if (!((UUID) pair.second).equals(ServerConfig.FIRST_ID)) {
                         return;
                     }
                     // "content" holds the probed server's UUID first, and a pair whose second
                     // value is its ping.
-                    ValuePair result = (ValuePair) bundle.getSerializable("content");
-                    long ping = ((Long) ((ValuePair) result.second).second).longValue();
+                    Pair result = (Pair) bundle.getSerializable("content");
+                    long ping = ((Long) ((Pair) result.second).second).longValue();
                     // A ping of zero or less counts as no result.
                     if (ping <= 0) {
                         return;
                     }
-                    ConfigManager configManager = mainfragment.appConfig;
+                    AppSettings configManager = mainfragment.appConfig;
                     // Below the connect-count limit the bound is 0, so a positive ping never
                     // passes the check below.
                     int max = configManager.connectCounter.get() >= AppConfig.ParallelLimit ? configManager.maxValue.intValue() : 0;
@@ -123,7 +113,7 @@ public final class VpnStatusCallback extends VpnEventListener {
                         return;
                     }
                     // Selects the probed server and ends the wait early.
-                    mainfragment.preferences.selectServer(ServerSelectPolicy._NEXT_OPTIMAL, (UUID) result.first, false);
+                    mainfragment.preferences.saveLastSelection(ServerSelectPolicy._NEXT_OPTIMAL, (UUID) result.first, false);
                     loadingDialog.markDialogReady();
                     return;
                 }
@@ -134,7 +124,7 @@ public final class VpnStatusCallback extends VpnEventListener {
     }
 
     @Override
-    public final void onConnected(ServerConfig2 config) {
+    public final void onConnected(ServerConfig config) {
         switch (this.kind) {
             case 1:
                 applyStatusChanges(ConnectionStatus.CONNECTED, config);
@@ -145,7 +135,7 @@ public final class VpnStatusCallback extends VpnEventListener {
     }
 
     @Override
-    public final void onConnecting(ServerConfig2 config) {
+    public final void onConnecting(ServerConfig config) {
         switch (this.kind) {
             case 1:
                 applyStatusChanges(ConnectionStatus.CONNECTING, config);
@@ -156,13 +146,13 @@ public final class VpnStatusCallback extends VpnEventListener {
     }
 
     @Override
-    public final void onDisconnected(ServerConfig2 config) {
+    public final void onDisconnected(ServerConfig config) {
         switch (this.kind) {
             // Kind 0 leaves for the main activity on disconnect, but only while its screen is
             // still alive.
             case 0:
                 DetailsFragment detailsFragment = (DetailsFragment) this.owner;
-                if (detailsFragment.getHostActivity() == null || detailsFragment.getHostActivity().isDestroyed() || !SharedRandom.isActive(detailsFragment)) {
+                if (detailsFragment.j() == null || detailsFragment.j().isDestroyed() || !SharedRandom.isActive(detailsFragment)) {
                     return;
                 }
                 detailsFragment.openMainActivity();
@@ -175,7 +165,7 @@ public final class VpnStatusCallback extends VpnEventListener {
     }
 
     @Override
-    public final void onFailedToConnect(ServerConfig2 config) {
+    public final void onConnectFailed(ServerConfig config) {
         switch (this.kind) {
             case 1:
                 Object[] args = new Object[3];
@@ -183,8 +173,8 @@ public final class VpnStatusCallback extends VpnEventListener {
                 args[1] = config.getType();
                 args[2] = ConnectionStatus.FAILED_TO_CONNECT;
                 String.format("applyStatusChanges: config: %s (type: %s)- status: %s", args);
-                ((MainFragment) this.owner).vpnManager.stop();
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 16, config), AppConfig.FailureRetryDelay);
+                ((MainFragment) this.owner).vpnManager.disconnect();
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(this, 16, config), AppConfig.FailureRetryDelay);
                 return;
             default:
                 return;
@@ -192,7 +182,7 @@ public final class VpnStatusCallback extends VpnEventListener {
     }
 
     @Override
-    public final void onStatusChanged(ConnectionStatus status, ServerConfig2 config) {
+    public final void onStateChanged(ConnectionStatus status, ServerConfig config) {
         switch (this.kind) {
             case 1:
                 applyStatusChanges(status, config);
@@ -203,7 +193,7 @@ public final class VpnStatusCallback extends VpnEventListener {
     }
 
     @Override
-    public final void onStart(ServerConfig2 config) {
+    public final void onStarting(ServerConfig config) {
         switch (this.kind) {
             case 1:
                 applyStatusChanges(ConnectionStatus.START, config);
@@ -214,7 +204,7 @@ public final class VpnStatusCallback extends VpnEventListener {
     }
 
     @Override
-    public final void onStats(SpeedSample sample, ServerConfig2 config) {
+    public final void onStatistics(ConnectionStats sample, ServerConfig config) {
         switch (this.kind) {
             case 0:
                 try {
@@ -222,7 +212,7 @@ public final class VpnStatusCallback extends VpnEventListener {
                     // Speed text is shown when either upload or download is present. Otherwise
                     // only the ping is shown.
                     boolean hasSpeed = upload != null || (String) sample.download != null;
-                    BaseFragment owner = this.owner;
+                    t_2 owner = this.owner;
                     if (hasSpeed) {
                         DetailsFragment detailsFragment = (DetailsFragment) owner;
                         String label = (String) sample.label;
@@ -232,7 +222,7 @@ public final class VpnStatusCallback extends VpnEventListener {
                     }
                     return;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    y8.c_2.a().b(e);
                     return;
                 }
             default:

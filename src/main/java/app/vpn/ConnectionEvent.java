@@ -1,19 +1,19 @@
 package app.vpn;
 
-import app.config.ServerConfig2;
-import state.ConnectionState;
+import app.common.ConnectionStatus;
+import app.config.ServerConfig;
 
 /**
  * Immutable record of a state change; the boxed timestamp may be null.
  */
 public final class ConnectionEvent {
-    public final ConnectionState state;
+    public final ConnectionStatus state;
     public final Long timestamp;
-    public final ServerConfig2 oldConfig;
-    public final ServerConfig2 newConfig;
+    public final ServerConfig oldConfig;
+    public final ServerConfig newConfig;
 
-    public ConnectionEvent(ConnectionState t, Long ts, ServerConfig2 o,
-            ServerConfig2 n) {
+    public ConnectionEvent(ConnectionStatus t, Long ts, ServerConfig o,
+            ServerConfig n) {
         state = t;
         timestamp = ts;
         oldConfig = o;

@@ -9,13 +9,10 @@ import android.os.Build;
 import com.google.android.gms.internal.ads.c0_2;
 import com.ixnoza.sparkvpn.R;
 
-import base.ObservableBase;
-import app.config.ServerConfig2;
-import connection.ConnectionListener;
-import connection.Connector;
-import connection.TunnelListener;
+import engine.EngineBase;
+import app.config.ServerConfig;
+import app.event.VpnEventListener;
 import notification.NotificationHelper;
-import reporting.CrashReporter;
 import app.brabevia.CipherList;
 import app.brabevia.CipherSuite;
 import app.brabevia.ConfigEntry;
@@ -31,11 +28,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import vpncore.VpnEngine;
+
 /**
  * Starts a tunnel by writing a brabevia client section for the server, then handing the connection
  * to the V2ray engine.
  */
-public final class OpenVpnConnector extends ObservableBase implements Connector {
+public final class OpenVpnConnector extends EngineBase implements VpnEngine {
 
     public static OpenVpnConnector instance;
     public final V2rayVpnEngine delegate;
@@ -47,6 +46,8 @@ public final class OpenVpnConnector extends ObservableBase implements Connector 
     public final int notificationId = 1623130911;
 
     public final NotificationManager notificationManager;
+    /** The launcher of the last start, whose brabevia process disconnect stops. */
+    public BrabeviaLauncher launcher;
     public OpenVpnConnector(Context context, V2rayVpnEngine delegate) {
         super(1);
         this.context = context;
@@ -60,23 +61,26 @@ public final class OpenVpnConnector extends ObservableBase implements Connector 
     }
 
     @Override
-    public void stop() {
+    public void disconnect() {
         try {
-            delegate.stop();
+            if (launcher != null && launcher.process != null) {
+                launcher.process.stop();
+            }
+            delegate.disconnect();
         } catch (Exception e) {
-            CrashReporter.getInstance().record(e);
+            y8.c_2.a().b(e);
         }
     }
 
     @Override
-    public c0_2 start(ServerConfig2 serveConfig) {
+    public c0_2 connect(ServerConfig serveConfig) {
         try {
-            // Stops any running tunnel first; stop() records its own exceptions, so this call
-            // never throws.
-            stop();
+            // Stops any running tunnel first; disconnect() records its own exceptions, so this
+            // call never throws.
+            disconnect();
             showNotification(serveConfig);
 
-            BrabeviaLauncher brabeviaLauncher = new BrabeviaLauncher(this.context);
+            BrabeviaLauncher brabeviaLauncher = launcher = new BrabeviaLauncher(this.context);
 
             // A random section name keeps each start's section distinct from earlier ones.
             String sectionName = UUID.randomUUID().toString();
@@ -88,7 +92,7 @@ public final class OpenVpnConnector extends ObservableBase implements Connector 
                     "client"
             ));
             // accept
-            String accept = "localhost" + ":" + serveConfig.getBrabeviaConfig().getLocalPort();
+            String accept = "localhost" + ":" + serveConfig.getBrabeviaConfig().getAcceptLocal();
             sw.addEntry(new ConfigEntry(
                     0,
                     accept,
@@ -96,7 +100,7 @@ public final class OpenVpnConnector extends ObservableBase implements Connector 
             ));
 
             // connect
-            String host = serveConfig.getBrabeviaConfig().getHost();
+            String host = serveConfig.getBrabeviaConfig().getHostName();
             // A null host is treated as empty.
             if(host == null){
                 host = "";
@@ -124,14 +128,14 @@ public final class OpenVpnConnector extends ObservableBase implements Connector 
                     "ciphers"
             ));
 
-            sw.setPsk(new KeyValue(
+            sw.writeConfig(new KeyValue(
                     serveConfig.getBrabeviaConfig().getPskIdentity(),
                     serveConfig.getBrabeviaConfig().getPskKey()
             ));
 
             // Extra options are added after the fixed entries; a null map adds none.
-            if(serveConfig.getBrabeviaConfig().getOptions() != null)
-                for(Map.Entry<String, String> item : serveConfig.getBrabeviaConfig().getOptions().entrySet())
+            if(serveConfig.getBrabeviaConfig().getOtherOptions() != null)
+                for(Map.Entry<String, String> item : ((Map<String, String>) serveConfig.getBrabeviaConfig().getOtherOptions()).entrySet())
                     sw.addEntry(new ConfigEntry(
                             0,
                             item.getValue(),
@@ -139,39 +143,37 @@ public final class OpenVpnConnector extends ObservableBase implements Connector 
                     ));
 
             // The section is written before the delegate is asked to connect.
-            sw.writer().write();
+            sw.addSection().startBrabevia();
 
             delegate.connect(serveConfig);
             // Built from the unmodified host, so it can be null even when connect used an empty
             // host.
-            return new c0_2(serveConfig.getBrabeviaConfig().getHost());
+            return new c0_2(serveConfig.getBrabeviaConfig().getHostName());
         } catch (IOException e) {
-            CrashReporter.getInstance().record(e);
-            stop();
+            y8.c_2.a().b(e);
+            disconnect();
             return null;
         }
     }
 
-    public void showNotification(ServerConfig2 serverConfig) {
+    public void showNotification(ServerConfig serverConfig) {
         String title = context.getString(R.string.app_name) + " - " + serverConfig.getCountry();
         String msg = context.getString(
                 R.string.establishing_tunnel,
                 "Fast"
         );
 
-        Notification notification = NotificationHelper.builder(context, "openvpn_newstat", title, msg).build();
+        Notification notification = NotificationHelper.createBuilder(context, "openvpn_newstat", title, msg).a();
         notificationManager.notify(notificationId, notification);
     }
 
     @Override
-    public void setListener(SoftReference tunnelStatus) {
+    public void attach(SoftReference tunnelStatus) {
 
     }
 
     @Override
-    public void onEvent(ConnectionListener brabeviaEvent) {
-        // Throws ClassCastException unless the event is a TunnelListener.
-        TunnelListener event = (TunnelListener) brabeviaEvent;
-        this.delegate.onEvent(event);
+    public void addListener(VpnEventListener brabeviaEvent) {
+        this.delegate.addListener(brabeviaEvent);
     }
 }

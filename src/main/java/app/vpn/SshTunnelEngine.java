@@ -12,18 +12,16 @@ import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 import com.ixnoza.sparkvpn.R;
 
-import config.ServerConfig;
+import app.config.ServerConfig;
 
 import engine.EngineBase;
 
 import java.lang.ref.SoftReference;
 
-import notifications.NotificationHelper;
+import notification.NotificationHelper;
 
-import reporting.ErrorReporter;
+import app.event.VpnEventListener;
 
-import vpncore.EngineEvent;
-import vpncore.StatusListener;
 import vpncore.VpnEngine;
 
 import work.ConnectTask;
@@ -66,10 +64,9 @@ public final class SshTunnelEngine extends EngineBase implements VpnEngine {
     }
 
     @Override
-    public final void addListener(EngineEvent pEventListener) {
-        // Listeners are registered on the owner, so the event must also be a StatusListener or the
-        // cast fails.
-        owner.addListener((StatusListener) pEventListener);
+    public final void addListener(VpnEventListener pEventListener) {
+        // Listeners are registered on the owner, which reports the tunnel's states.
+        owner.addListener(pEventListener);
     }
 
     @Override
@@ -80,14 +77,14 @@ public final class SshTunnelEngine extends EngineBase implements VpnEngine {
         owner.disconnect();
         if (session != null) {
             try {
-                session.e(activeConfig.getSshTunnelConfig().getLocalPort());
-                session.f();
+                session.delPortForwardingL(activeConfig.getSshTunnelConfig().getLocalPortNumber());
+                session.disconnect();
                 session = null;
                 // The notification is cancelled only when the session closes without a
                 // JSchException.
                 notificationManager.cancel(notificationId);
             } catch (JSchException e) {
-                ErrorReporter.getInstance().report(e);
+                y8.c_2.a().b(e);
             }
         }
     }
@@ -98,7 +95,7 @@ public final class SshTunnelEngine extends EngineBase implements VpnEngine {
         // reads pendingConfig.
         pendingConfig = serverConfig;
         new Thread(connectRunnable).start();
-        return new c0_2(serverConfig.getSshTunnelConfig().getHost());
+        return new c0_2(serverConfig.getSshTunnelConfig().getHostName());
     }
 
     /**
@@ -110,7 +107,7 @@ public final class SshTunnelEngine extends EngineBase implements VpnEngine {
 
         String detail = appCtx.getString(R.string.establishing_tunnel, "Stable");
 
-        Notification notification = NotificationHelper.createBuilder(appCtx, "openvpn_newstat", displayName, detail).build();
+        Notification notification = NotificationHelper.createBuilder(appCtx, "openvpn_newstat", displayName, detail).a();
 
         pTunnelEngine.notificationManager.notify(pTunnelEngine.notificationId, notification);
     }

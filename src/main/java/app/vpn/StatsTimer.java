@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
 
-import state.SharedRandom;
+import app.common.SharedRandom;
 import app.ui.SplashFragment;
 
 /**
@@ -46,7 +46,7 @@ public final class StatsTimer extends CountDownTimer {
                 case 2:
                 default: {
                     SplashFragment c = (SplashFragment)target;
-                    if (c.getHostActivity() == null || c.getHostActivity().isDestroyed() || !SharedRandom.isAttached(c))
+                    if (c.getHostActivity() == null || c.getHostActivity().isDestroyed() || !SharedRandom.isActive(c))
                         cancel();
                     // cancel() stops later ticks, but this tick still updates progress.
                     c.updateProgress(SplashFragment.PROGRESS_STEP, true);

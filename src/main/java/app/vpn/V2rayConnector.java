@@ -11,47 +11,47 @@ import analytics.Analytics;
 
 import com.google.android.gms.internal.ads.c0_2;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
-import com.v2ray.ang.dto.ServerConfig;
 import com.v2ray.ang.util.MmkvManager;
 import com.v2ray.ang.util.Utils;
 
-import base.ObservableBase;
+import engine.EngineBase;
 import app.compat.AppBroadcastReceiver;
 import app.compat.TaskDispatcher;
 
 import app.config.DummyFlag;
-import app.config.ServerConfig2;
-import connection.ConnectionListener;
-import connection.ConnectionUpdate;
-import connection.Connector;
+import app.config.ServerConfig;
+import app.event.VpnEvent;
+import app.event.VpnEventListener;
 import notification.NotificationHelper;
-import receivers.ReceiverCompat;
+import compat.ReceiverCompat;
 import servers.ServerEntry;
-import servers.ServerRepository;
-import state.ConnectionState;
+import servers.ServerManager;
+import app.common.ConnectionStatus;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import vpncore.VpnEngine;
+
 /**
  * Drives the V2ray service; activeConfig is the config being started, and lastConfig the one
  * active at the last stop().
  */
-public final class V2rayConnector extends ObservableBase implements Connector {
+public final class V2rayConnector extends EngineBase implements VpnEngine {
 
     public static V2rayConnector instance;
     public final Context appContext;
-    public final ServerRepository serverRepository;
+    public final ServerManager serverRepository;
     public SoftReference listenerRef;
     public final AppBroadcastReceiver statusReceiver = new AppBroadcastReceiver(14, this);
-    public ServerConfig2 activeConfig;
-    public ServerConfig2 lastConfig;
+    public ServerConfig activeConfig;
+    public ServerConfig lastConfig;
 
     public V2rayConnector(Context context, Analytics analytics){
         super(1);
         this.appContext = context.getApplicationContext();
-        this.serverRepository = ServerRepository.getInstance(appContext);
+        this.serverRepository = ServerManager.getInstance(appContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             NotificationHelper.createChannel(appContext, "RAY_NG_M_CH_ID", "V2ray Background Service", 0, Color.DKGRAY, 0);
 
@@ -86,12 +86,12 @@ public final class V2rayConnector extends ObservableBase implements Connector {
     }
 
     @Override
-    public void setListener(SoftReference listener) {
+    public void attach(SoftReference listener) {
         this.listenerRef = listener;
     }
 
     @Override
-    public void stop(){
+    public void disconnect(){
         // Saved before stopping so dispatchEvent can tell a newly started config from the previous
         // one.
         lastConfig = activeConfig;
@@ -99,14 +99,14 @@ public final class V2rayConnector extends ObservableBase implements Connector {
     }
 
     @Override
-    public c0_2 start(ServerConfig2 server){
+    public c0_2 connect(ServerConfig server){
         c0_2 status = new c0_2();
         // Stop current connection
-        stop();
+        disconnect();
         // Assigned after stop() so that stop() records the previous config, not this one, as
         // lastConfig.
         activeConfig = server;
-        emitState(ConnectionState.START, server);
+        emitState(ConnectionStatus.START, server);
 
         // Mark server as selected
         LinkedHashMap entries = serverRepository.entries;
@@ -122,7 +122,7 @@ public final class V2rayConnector extends ObservableBase implements Connector {
             selected = MmkvManager.INSTANCE.markServerAsSelected(guid);
         }
 
-        ServerConfig config = null;
+        com.v2ray.ang.dto.ServerConfig config = null;
         // A config is decoded only when selection succeeded and the uuid is in the repository.
         if (selected && server.uuid != null && entries.containsKey(server.uuid)) {
             ServerEntry entry = (ServerEntry) entries.get(server.uuid);
@@ -145,14 +145,14 @@ public final class V2rayConnector extends ObservableBase implements Connector {
         return status;
     }
 
-    public void emitState(ConnectionState ev, ServerConfig2 server){
+    public void emitState(ConnectionStatus ev, ServerConfig server){
         // Statistics updates are never dispatched from here.
-        if (ev == ConnectionState.STATISTICS_RECEIVED)
+        if (ev == ConnectionStatus.STATISTICS_RECEIVED)
             return;
-        dispatchEvent(new ConnectionUpdate(1, ev, server, null));
+        dispatchEvent(new VpnEvent(1, ev, server, null));
     }
 
-    public void dispatchEvent(ConnectionUpdate ev){
+    public void dispatchEvent(VpnEvent ev){
         // Events are suppressed while a config other than the last stopped one carries FakeFlag;
         // restarting the same config lets them through.
         if (this.activeConfig != null && this.activeConfig != this.lastConfig && this.activeConfig.hasAnyFlag(DummyFlag.FakeFlag))
@@ -160,7 +160,7 @@ public final class V2rayConnector extends ObservableBase implements Connector {
 
         // Iterates over a copy so listeners may add or remove listeners during dispatch.
         for(Object listener : new ArrayList<>(listeners))
-            ((ConnectionListener) listener).onUpdate(ev);
+            ((VpnEventListener) listener).onEvent(ev);
     }
 
     @Override

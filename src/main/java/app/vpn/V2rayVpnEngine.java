@@ -14,9 +14,9 @@ import com.google.android.gms.internal.ads.c0_2;
 import com.google.android.gms.internal.ads.or;
 import com.ixnoza.sparkvpn.R;
 
-import common.SharedRandom;
+import app.common.SharedRandom;
 
-import config.ServerConfig;
+import app.config.ServerConfig;
 
 import engine.EngineBase;
 
@@ -34,9 +34,6 @@ import openvpn.VpnRuntime;
 
 import profile.VpnProfile;
 
-import protocol.ProtocolType;
-
-import reporting.ErrorReporter;
 
 import tasks.EngineTask;
 
@@ -160,7 +157,7 @@ public final class V2rayVpnEngine extends EngineBase implements VpnEngine {
         boolean useBrabevia = false;
         // The brabevia setup applies only to BrabeviaOVPN configs when the device's preferred ABI,
         // the first in SUPPORTED_ABIS, is not ARM.
-        if (pActiveConfig.getProtocol() == ProtocolType.BrabeviaOVPN) {
+        if (pActiveConfig.getProtocol() == Protocol.BrabeviaOVPN) {
             Random random = SharedRandom.random;
             useBrabevia = !Build.SUPPORTED_ABIS[0].toLowerCase().contains("arm");
         }
@@ -187,7 +184,7 @@ public final class V2rayVpnEngine extends EngineBase implements VpnEngine {
                 ProfileStore.save(ctx, vpn);
                 AppUtils.attachData(ctx, vpn);
 
-                analytics.post("VlBOX1NFUlZJQ0VfU1RBUlRJTkc", new EngineTask(this, pActiveConfig, vpn, 9));
+                analytics.logEventWithParams("VlBOX1NFUlZJQ0VfU1RBUlRJTkc", new EngineTask(this, pActiveConfig, vpn, 9));
                 Connection[] arr = vpn.connections;
                 // The result carries the first connection's server name, or null when the profile
                 // lists none.
@@ -197,7 +194,7 @@ public final class V2rayVpnEngine extends EngineBase implements VpnEngine {
             throw new RemoteException(ctx.getString(vpn.checkProfile(ctx)));
         } catch (IOException | ConfigParseException | RemoteException ex) {
             activeConfig = null;
-            ErrorReporter.getInstance().report(ex);
+            y8.c_2.a().b(ex);
             return res;
         }
     }

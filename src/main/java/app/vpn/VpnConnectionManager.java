@@ -14,17 +14,13 @@ import com.ixnoza.sparkvpn.CrossCutting.ViewDataPrefs;
 import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
 import com.v2ray.ang.util.MessageUtil;
 
-import common.ConnectionStatus;
+import app.common.ConnectionStatus;
 
 import compat.ReceiverCompat;
 
-import config.ServerConfig;
-
-import di.AppComponent;
+import app.config.ServerConfig;
 
 import engine.EngineBase;
-
-import entrypoint.AppEntryPoint;
 
 import factory.VpnFactory;
 
@@ -32,8 +28,6 @@ import app.compat.AppBroadcastReceiver;
 import app.compat.TaskDispatcher;
 
 import helper.VpnHelper;
-
-import inject.ComponentLookup;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -44,11 +38,11 @@ import launch.ServiceStarter;
 
 import util.AppUtils;
 
+import app.event.VpnEvent;
+import app.event.VpnEventListener;
+
 import vpncore.StatisticsListener;
-import vpncore.StatusEvent;
-import vpncore.StatusListener;
 import vpncore.VpnEngine;
-import vpncore.VpnManagerBase;
 
 import work.CacheCleaner;
 
@@ -56,7 +50,7 @@ import work.CacheCleaner;
  * Tracks the active engine and config and reads live state from VpnStatisticsService through a
  * soft reference. While that service is not bound, every query returns its "not connected" value.
  */
-public final class VpnConnectionManager extends VpnManagerBase {
+public final class VpnConnectionManager extends EngineBase {
     public static final AtomicInteger instanceCount = new AtomicInteger(0);
     public final Context context;
     public EngineBase engine;
@@ -83,14 +77,14 @@ public final class VpnConnectionManager extends VpnManagerBase {
             pApplication.registerReceiver(vpnStatusReceiver, new IntentFilter("com.ixnoza.sparkvpn_com.v2ray.ang.action.activity"));
         }
 
-        AppComponent component = (AppComponent) ComponentLookup.get(pApplication, AppEntryPoint.class);
-        configStore = component.getAnalytics();
+        ib.g_2 component = (ib.g_2) yc.a_2.q(pApplication, ib.g_2.class);
+        configStore = component.analytics();
 
         ViewDataPrefs stateStore = (ViewDataPrefs) component.stateStoreProvider.get();
     }
 
     public final void disconnect() {
-        synchronized (VpnStatisticsService.LOCK) {
+        synchronized (VpnStatisticsService.stateLock) {
             try {
                 CacheCleaner.clearCache(context);
                 clearConfig(null);
@@ -166,7 +160,7 @@ public final class VpnConnectionManager extends VpnManagerBase {
             VpnStatisticsService service = serviceRef.get();
             synchronized (service) {
                 for (int forType : pTypes) {
-                    ServerConfig cfg = service.activeConfig;
+                    ServerConfig cfg = service.lastConnectedConfig;
                     if (cfg != null && cfg.isKind(forType)) {
                         res = service.isConnected();
                         break;
@@ -189,9 +183,9 @@ public final class VpnConnectionManager extends VpnManagerBase {
             VpnStatisticsService service = serviceRef.get();
             synchronized (service) {
                 for (int forType : pTypes) {
-                    ServerConfig cfg = service.activeConfig;
+                    ServerConfig cfg = service.lastConnectedConfig;
                     if (cfg != null && cfg.isKind(forType)) {
-                        res = service.isHealthy();
+                        res = service.isActive();
                         break;
                     }
                 }
@@ -217,15 +211,15 @@ public final class VpnConnectionManager extends VpnManagerBase {
      * Iterates over a copy so listeners may add or remove themselves while being notified. Events
      * of type 4 reach every listener unfiltered.
      */
-    public final synchronized void notifyListeners(StatusEvent event) {
+    public final synchronized void notifyListeners(VpnEvent event) {
 
-        for (StatusListener listener : new ArrayList<StatusListener>(listeners)) {
+        for (VpnEventListener listener : new ArrayList<VpnEventListener>(listeners)) {
             if (event.type != 4) {
                 // Statistics listeners only hear about configs that are not of kind 2
                 if (listener instanceof StatisticsListener) {
                     ServerConfig cfg = event.config;
                     if (cfg != null && !cfg.isKind(2)) {
-                        listener.onStatusChanged(event);
+                        listener.onEvent(event);
                     }
                     continue;
                 }
@@ -233,7 +227,7 @@ public final class VpnConnectionManager extends VpnManagerBase {
                     continue;
                 }
             }
-            listener.onStatusChanged(event);
+            listener.onEvent(event);
         }
     }
 
@@ -255,7 +249,7 @@ public final class VpnConnectionManager extends VpnManagerBase {
      * end state would get no new events.
      */
     public final boolean connect(ServerConfig pServerConfig) {
-        synchronized (VpnStatisticsService.LOCK) {
+        synchronized (VpnStatisticsService.stateLock) {
             ensureServiceStarted();
             clearConfig(pServerConfig);
             VpnEngine vpnEngine = VpnFactory.create(context, configStore, pServerConfig, statusCallback);
@@ -289,10 +283,10 @@ public final class VpnConnectionManager extends VpnManagerBase {
     public final void ensureServiceStarted() {
         if (serviceRef == null || serviceRef.get() == null) {
             if (android.os.Build.VERSION.SDK_INT > 25) {
-                Object lock = VpnStatisticsService.LOCK;
+                Object lock = VpnStatisticsService.stateLock;
                 ServiceStarter.startForeground(context, new Intent(context.getApplicationContext(), VpnStatisticsService.class));
             } else {
-                Object lock = VpnStatisticsService.LOCK;
+                Object lock = VpnStatisticsService.stateLock;
                 context.startService(new Intent(context.getApplicationContext(), VpnStatisticsService.class));
             }
         }
@@ -342,7 +336,7 @@ public final class VpnConnectionManager extends VpnManagerBase {
                             System.identityHashCode(cfg), state2.name());
                     currentConfig = cfg;
                 }
-                notifyListeners(new StatusEvent(1, state2, cfg, null));
+                notifyListeners(new VpnEvent(1, state2, cfg, null));
             } else {
                 String.format("updateAppVpnStatus[id=%s]: config: %s - received-status: %s :: Ignore notifying listener - Cause: the config was reached to end state already.",
                         uuid, System.identityHashCode(cfg), state2.name());

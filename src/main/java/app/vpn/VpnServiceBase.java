@@ -7,16 +7,12 @@ import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
 
 import components.ComponentManager;
 
-import di.AppComponent;
-import di.ServiceComponent;
-
-import generated.GeneratedComponentOwner;
 
 /**
  * Builds the component lazily and injects fields into the service before the platform's onCreate
  * runs.
  */
-public abstract class VpnServiceBase extends Service implements GeneratedComponentOwner {
+public abstract class VpnServiceBase extends Service implements tc.b_2 {
   public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -24,7 +20,7 @@ public abstract class VpnServiceBase extends Service implements GeneratedCompone
   public boolean injected = false;
 
    @Override
-   public final Object getComponent() {
+   public final Object b() {
     // Double-checked creation. The volatile field lets readers outside the lock see a fully built
     // manager.
     if (componentManager == null) {
@@ -44,11 +40,11 @@ public abstract class VpnServiceBase extends Service implements GeneratedCompone
      if (!injected) {
        injected = true;
        // Inject the service's dependencies once, before the base onCreate()
-       VpnStatisticsService_GeneratedInjector injector = (VpnStatisticsService_GeneratedInjector) getComponent();
+       VpnStatisticsService_GeneratedInjector injector = (VpnStatisticsService_GeneratedInjector) b();
        VpnStatisticsService service = (VpnStatisticsService) this;
-       AppComponent appComponent = ((ServiceComponent) injector).appComponent;
-       service.connectionManager = (VpnConnectionManager) appComponent.connectionManagerProvider.get();
-       service.stateStore = (ViewDataPrefs) appComponent.stateStoreProvider.get();
+       ib.g_2 appComponent = ((ib.d_2) injector).a;
+       service.connectionManager = (VpnConnectionManager) appComponent.vpnConnectionManagerProvider.get();
+       service.prefs = (ViewDataPrefs) appComponent.stateStoreProvider.get();
      }
      super.onCreate();
   }

@@ -4,17 +4,14 @@ import android.app.Application;
 
 import ads.appopen.AppOpenManager;
 
-import app.di.ApplicationComponent;
-import app.di.ApplicationInjector;
 import app.di2.ServiceLocator;
-import app.entrypoint.ApplicationEntryPoint;
 
-import com.ixnoza.sparkvpn.CrossCutting.AppPreferences;
 import com.ixnoza.sparkvpn.CrossCutting.RemoteConfigPrefs;
+import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.sparkvpn.Helpers.NativeHelper;
 import com.tencent.mmkv.MMKV;
 
-import f0.t_2;
+import prefs.PreferenceStore;
 
 import h3.c_2;
 
@@ -39,7 +36,7 @@ public class MyApplication extends Application implements b_2 {
         AppOpenManager appOpenManager = this.activityTracker;
         boolean connected;
         synchronized (appOpenManager) {
-            connected = appOpenManager.vpnConnected;
+            connected = appOpenManager.isBackgrounded;
         }
         return connected;
     }
@@ -58,61 +55,61 @@ public class MyApplication extends Application implements b_2 {
      * null, and the cast fails fast on a wrong type.
      */
     public final void initDependencies() {
-        ((ApplicationInjector) b()).getClass();
+        ((ib.g_2) b()).getClass();
         super.onCreate();
     }
 
     @Override
     public final void onCreate() {
         initDependencies();
-        // The native library is loaded before NativeHelper.init. MMKV.initialize must run before
+        // The native library is loaded before NativeHelper.initNativeLibrary. MMKV.initialize must run before
         // any MMKV store is opened.
         q4.c_2 loader = new q4.c_2();
         q4.c_2.c("Beginning load of %s...", "vpn-native-lib");
         loader.b(this, "vpn-native-lib", null);
         p8.g_2.g(this);
-        NativeHelper.init();
+        NativeHelper.initNativeLibrary();
         MMKV.initialize(this);
         // Both appComponent and activityTracker are assigned only here, so code that uses them
         // must not run before onCreate.
-        ApplicationComponent component = (ApplicationComponent) yc.a_2.q(this, ApplicationEntryPoint.class);
+        ib.g_2 component = (ib.g_2) yc.a_2.q(this, ib.g_2.class);
         this.appComponent = (ServiceLocator) component.serviceLocatorProvider.get();
         AppOpenManager appOpenManager = (AppOpenManager) component.appOpenManagerProvider.get();
 
         this.activityTracker = appOpenManager;
         this.registerActivityLifecycleCallbacks(appOpenManager);
         ServiceLocator serviceLocator = this.appComponent;
-        AppPreferences preferences = serviceLocator.preferences;
-        RemoteConfigPrefs remoteConfig = serviceLocator.remoteConfig;
+        ServerSelectionPrefs preferences = serviceLocator.serverSelectionPrefs;
+        RemoteConfigPrefs remoteConfig = serviceLocator.remoteConfigPrefs;
         // The first caller creates the shared handler. Arguments from any later call would be
         // ignored, and the check is not synchronized.
         if (Http2Handler.instance == null) {
             Http2Handler.instance = new Http2Handler(preferences, 3, remoteConfig);
         }
         Http2Handler handler = Http2Handler.instance;
-        Object handlerPreferences = handler.preferences;
+        Object handlerPreferences = handler.delegate;
         // On failure, AVC is never written because putInt is the last step. The migration then
         // runs again on the next launch, and startup continues after the exception is reported.
         try {
             // Migrate stored data when the saved app version is older than 13
-            int savedVersion = ((AppPreferences) handlerPreferences).getInt("AVC", 1);
+            int savedVersion = ((ServerSelectionPrefs) handlerPreferences).getInt("AVC", 1);
             if (13 > savedVersion) {
                 if (savedVersion < 26) {
-                    t_2 store = (AppPreferences) handlerPreferences;
+                    PreferenceStore store = (ServerSelectionPrefs) handlerPreferences;
                     String[] keys = {"ABCN"};
-                    store.e();
+                    store.beginBatch();
                     String key = keys[0];
-                    store.c.remove(key);
-                    store.d();
+                    store.editor.remove(key);
+                    store.commitBatch();
                 }
-                ((RemoteConfigPrefs) handler.remoteConfig).clear();
-                ((AppPreferences) handlerPreferences).putInt(13, "AVC");
+                ((RemoteConfigPrefs) handler.payload).clear();
+                ((ServerSelectionPrefs) handlerPreferences).putInt(13, "AVC");
             }
         } catch (Exception exception) {
             y8.c_2.a().b(exception);
         }
         // This is reported before loadConfig starts.
-        serviceLocator.reporter.report("VVNFUl9TVEFSVF9BUFA");
-        serviceLocator.remoteConfig.loadConfig();
+        serviceLocator.analytics.logEvent("VVNFUl9TVEFSVF9BUFA");
+        serviceLocator.remoteConfigPrefs.loadConfig();
     }
 }

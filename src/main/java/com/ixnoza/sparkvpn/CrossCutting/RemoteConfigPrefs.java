@@ -164,6 +164,23 @@ public final class RemoteConfigPrefs extends PreferenceStore {
     }
 
     /**
+     * Saves the remote configuration given as JSON; "null" or no JSON saves nothing.
+     */
+    public void store(String json) {
+        RemoteConfig remoteConfig = json == null ? null : gson.gson.fromJson(json, RemoteConfig.class);
+        if (remoteConfig != null) {
+            saveConfig(remoteConfig);
+        }
+    }
+
+    /**
+     * Loads what was saved into AppConfig.
+     */
+    public void apply() {
+        loadConfig();
+    }
+
+    /**
      * Writes every field of remoteConfig under the keys that loadConfig reads. clear() runs before
      * the batch editor is opened.
      */

@@ -18,7 +18,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixnoza.sparkvpn.R;
 
-import app.core.SharedRandom;
+import app.common.SharedRandom;
+import app.notification.NotificationParams;
 
 import f0.s_2;
 
@@ -27,6 +28,8 @@ import fa.x_2;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import notification.NotificationHelper;
 
 import p8.g_2;
 
@@ -68,11 +71,12 @@ public class PushNotificationService extends FirebaseMessagingService {
         }
 
         k_2 dataMap = remoteMessage.u;
-        // v is filled only when fc.c_2.I accepts the bundle; otherwise it stays null.
+        // v is filled only when NotificationParams.isNotification accepts the bundle; otherwise it
+        // stays null.
         if (remoteMessage.v == null) {
             Bundle bundle = remoteMessage.t;
-            if (fc.c_2.I(bundle))
-                remoteMessage.v = new q_2(new fc.c_2(bundle));
+            if (NotificationParams.isNotification(bundle))
+                remoteMessage.v = new q_2(new NotificationParams(bundle)::getString);
         }
         q_2 notificationData = remoteMessage.v;
 
@@ -146,7 +150,7 @@ public class PushNotificationService extends FirebaseMessagingService {
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     this,
                     0,
-                    SharedRandom.buildLinkIntent(pushLink),
+                    SharedRandom.createLinkIntent(pushLink),
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT |
                             PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -164,7 +168,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         // Runs only on API 26 and later, before notify, with the same channel ID the builder was
         // given.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            p8.b_2.b(
+            NotificationHelper.createChannel(
                     this,
                     getString(R.string.DEFAULT_NOTIFICATION_CHANNEL_ID),
                     getString(R.string.DEFAULT_NOTIFICATION_CHANNEL_NAME),

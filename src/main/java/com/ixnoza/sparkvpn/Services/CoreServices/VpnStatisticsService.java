@@ -21,10 +21,12 @@ import com.ixnoza.sparkvpn.R;
 import app.adapter.VpnStatusChecker;
 import app.config.DummyFlag;
 import app.config.ServerConfig;
-import app.core.VpnState;
-import app.session.AppSession;
+import app.common.ConnectionStatus;
+import ads.appopen.AppOpenManager;
 import app.ui.ConnectionCallback;
 import app.vpn.ConnectionEvent;
+
+import notification.NotificationHelper;
 import app.vpn.StatsTimer;
 import app.vpn.VpnConnectionManager;
 import app.vpn.VpnServiceBase;
@@ -32,8 +34,6 @@ import app.vpn.VpnServiceBase;
 import f0.s_2;
 
 import java.lang.ref.SoftReference;
-
-import y8.c_2;
 
 public class VpnStatisticsService extends VpnServiceBase {
 	private static final int SERVICE_ID = 123;
@@ -47,7 +47,7 @@ public class VpnStatisticsService extends VpnServiceBase {
 	public ServerConfig lastConnectedConfig;
 	public ServerConfig lastDisconnectedConfig;
 
-	public VpnState connectionState = VpnState.DISCONNECTED;
+	public ConnectionStatus connectionState = ConnectionStatus.DISCONNECTED;
 	public Long connectedSince = null;
 
 	public ViewDataPrefs prefs;
@@ -62,10 +62,10 @@ public class VpnStatisticsService extends VpnServiceBase {
 	 * config is of kind 2. Then it either reconnects with FakeFlag or disconnects.
 	 */
 	public static void refreshTunnelStatus(VpnStatisticsService service) {
-		AppSession session = ((MyApplication) service.getApplicationContext()).session;
+		AppOpenManager session = ((MyApplication) service.getApplicationContext()).activityTracker;
 		boolean refreshRequested;
 		synchronized (session) {
-			refreshRequested = session.refreshRequested;
+			refreshRequested = session.isBackgrounded;
 		}
 		if (!refreshRequested) {
 			if (!AppConfig.EnablePremiumTimeout)
@@ -83,7 +83,6 @@ public class VpnStatisticsService extends VpnServiceBase {
 				// The contains check keeps FakeFlag from being added twice.
 				if (!bckSc.flags.contains(DummyFlag.FakeFlag))
 					bckSc.flags.add(DummyFlag.FakeFlag);
-				bckSc.updateFlags();
 				manager.connect(bckSc);
 				return;
 			}
@@ -91,28 +90,28 @@ public class VpnStatisticsService extends VpnServiceBase {
 
 		// Reached when fake reconnect is off or the service is not active.
 		service.connectionManager.disconnect();
-		((MyApplication) service.getApplicationContext()).session.finishAffinityIfNeeded(false);
+		((MyApplication) service.getApplicationContext()).activityTracker.finishAffinityIfNeeded(false);
 	}
 
-	public static void onStateChanged(VpnStatisticsService service, VpnState vpnState) {
+	public static void onStateChanged(VpnStatisticsService service, ConnectionStatus vpnState) {
 		// Locking on the service shares the monitor of the synchronized getters, so readers never
 		// see a half-applied transition.
 		synchronized (service) {
 			vpnState.name();
 
 			// Make it disconnected, if failed to connect.
-			if (vpnState == VpnState.FAILED_TO_CONNECT)
-				vpnState = VpnState.DISCONNECTED;
+			if (vpnState == ConnectionStatus.FAILED_TO_CONNECT)
+				vpnState = ConnectionStatus.DISCONNECTED;
 
 			// Ignore misc stats.
-			else if (vpnState == VpnState.STATISTICS_RECEIVED)
-				vpnState = VpnState.MISC;
+			else if (vpnState == ConnectionStatus.STATISTICS_RECEIVED)
+				vpnState = ConnectionStatus.MISC;
 
 			// After this mapping, connectionState never holds FAILED_TO_CONNECT or
 			// STATISTICS_RECEIVED from this path.
 			service.connectionState = vpnState;
 
-			if (vpnState == VpnState.CONNECTED) {
+			if (vpnState == ConnectionStatus.CONNECTED) {
 				service.connectedSince = null;
 
 				// Cancel timer if anyone is alive.
@@ -135,7 +134,7 @@ public class VpnStatisticsService extends VpnServiceBase {
 			}
 
 			// Until we get a disconnect not cancel the timers.
-			else if (vpnState == VpnState.DISCONNECTED) {
+			else if (vpnState == ConnectionStatus.DISCONNECTED) {
 				service.connectedSince = null;
 
 				if (service.fallbackTimer != null)
@@ -147,7 +146,7 @@ public class VpnStatisticsService extends VpnServiceBase {
 					if (((MyApplication) service.getApplicationContext()).isVpnConnected())
 						service.stopSelf();
 				} catch (Exception ex) {
-					c_2.a().b(ex);
+					y8.c_2.a().b(ex);
 				}
 			}
 		}
@@ -163,24 +162,24 @@ public class VpnStatisticsService extends VpnServiceBase {
 	}
 
 	// If not disconnected returns connection state, otherwise returns disconnected.
-	public final synchronized VpnState getConnectionState() {
+	public final synchronized ConnectionStatus getConnectionState() {
 		// stateLock is static, so this section is serialized across all instances. When the tunnel
 		// is not running, the stored state is reset too, not just the returned value.
 		synchronized (stateLock) {
 			if (!VpnStatusChecker.isRunning(this)) {
-				this.connectionState = VpnState.DISCONNECTED;
-				return VpnState.DISCONNECTED;
+				this.connectionState = ConnectionStatus.DISCONNECTED;
+				return ConnectionStatus.DISCONNECTED;
 			}
 
-			VpnState state = lastConnectedConfig == null || lastConnectedConfig == lastDisconnectedConfig ?
-					VpnState.DISCONNECTED :
+			ConnectionStatus state = lastConnectedConfig == null || lastConnectedConfig == lastDisconnectedConfig ?
+					ConnectionStatus.DISCONNECTED :
 					connectionState;
 			// Hide failure state to others.
-			if (state == VpnState.FAILED_TO_CONNECT)
-					state = VpnState.DISCONNECTED;
+			if (state == ConnectionStatus.FAILED_TO_CONNECT)
+					state = ConnectionStatus.DISCONNECTED;
 			// Hide misc state to others.
-			else if (state == VpnState.STATISTICS_RECEIVED)
-				state = VpnState.MISC;
+			else if (state == ConnectionStatus.STATISTICS_RECEIVED)
+				state = ConnectionStatus.MISC;
 
 			return state;
 		}
@@ -188,21 +187,21 @@ public class VpnStatisticsService extends VpnServiceBase {
 
 	// If no 'types' matches with 'lastConnectedConfig' kind returns disconnected, otherwise
 	// returns connection state. Disconnected check is done on getConnectionState().
-	public final synchronized VpnState getStateForTypes(int... types) {
+	public final synchronized ConnectionStatus getStateForTypes(int... types) {
 		// An empty types list returns DISCONNECTED; duplicates are harmless.
 		for (int type : types) {
 			if (lastConnectedConfig != null && lastConnectedConfig.isKind(type))
 				return getConnectionState();
 		}
-		return VpnState.DISCONNECTED;
+		return ConnectionStatus.DISCONNECTED;
 	}
 
 	public final synchronized boolean isConnected() {
-		return getConnectionState() == VpnState.CONNECTED;
+		return getConnectionState() == ConnectionStatus.CONNECTED;
 	}
 
 	public final synchronized boolean isActive() {
-		return getConnectionState() != VpnState.DISCONNECTED;
+		return getConnectionState() != ConnectionStatus.DISCONNECTED;
 	}
 
 	public final void scheduleTimer() {
@@ -212,7 +211,7 @@ public class VpnStatisticsService extends VpnServiceBase {
 		CountDownTimer timer;
 		// Kind 2 uses the primary timer (ReconnectDelayMs, tag 0); every other type uses the
 		// fallback timer (SessionTimeoutMs, tag 1). Each is created once and reused.
-		if (lastConnectedConfig.getType() == 2) {
+		if (lastConnectedConfig.isKind(2)) {
 			if (primaryTimer == null) {
 				primaryTimer = new StatsTimer(this, AppConfig.ReconnectDelayMs, 0);
 			}
@@ -288,20 +287,20 @@ public class VpnStatisticsService extends VpnServiceBase {
 		// The manager holds the service only softly; onDestroy nulls it again.
 		connectionManager.serviceRef = new SoftReference<>(this);
 		// Will try to continue to counting last connection time.
-		connectionManager.attachStatsListener(statsListener);
+		connectionManager.addListener(statsListener);
 	}
 
 	@Override
 	public final void onDestroy() {
 		// State is saved only while not DISCONNECTED; otherwise prefs are cleared so a later
 		// onCreate restores nothing stale.
-		if (connectionState != VpnState.DISCONNECTED)
+		if (connectionState != ConnectionStatus.DISCONNECTED)
 			prefs.putObject(PREF_NAME,
 					new ConnectionEvent(connectionState,connectedSince, lastConnectedConfig, lastDisconnectedConfig), ConnectionEvent.class);
 		else
 			prefs.clear();
 
-		connectionManager.detachListeners(statsListener);
+		connectionManager.removeListener(statsListener);
 		connectionManager.serviceRef = null;
 	}
 
@@ -310,7 +309,7 @@ public class VpnStatisticsService extends VpnServiceBase {
 		// Put VPN service status onto status bar as a notification.
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-			p8.b_2.b(this,
+			NotificationHelper.createChannel(this,
 					NOTIFICATION_CHANNEL_ID,
 					NOTIFICATION_CHANNEL_NAME,
 					Notification.PRIORITY_DEFAULT, Color.DKGRAY, Notification.VISIBILITY_PRIVATE);
@@ -322,7 +321,7 @@ public class VpnStatisticsService extends VpnServiceBase {
 				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT |
 						PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
-		s_2 notificationBuilder = p8.b_2.a(
+		s_2 notificationBuilder = NotificationHelper.createBuilder(
 				this,
 				NOTIFICATION_CHANNEL_ID,
 				getString(R.string.app_name),

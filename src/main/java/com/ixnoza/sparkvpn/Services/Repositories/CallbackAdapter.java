@@ -1,7 +1,5 @@
 package com.ixnoza.sparkvpn.Services.Repositories;
 
-import androidx.appcompat.widget.b0_2;
-
 import models.ConfigResponse;
 
 import loaders.ResultSink;
@@ -16,7 +14,7 @@ public final class CallbackAdapter implements ResultCallback {
     public final int kind;
     public final ResultSink target;
 
-    public CallbackAdapter(b0_2 sink, int i) {
+    public CallbackAdapter(ResultSink sink, int i) {
         this.kind = i;
         this.target = sink;
     }

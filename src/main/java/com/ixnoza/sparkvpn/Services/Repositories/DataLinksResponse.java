@@ -1,6 +1,6 @@
 package com.ixnoza.sparkvpn.Services.Repositories;
 
-import app.meta.b_2;
+import app.meta.JsonKey;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * JSON shape of the dynamic response; the list is read from key "dataLinks".
  */
 class DataLinksResponse {
-    @b_2("dataLinks")
+    @JsonKey("dataLinks")
     public List<String> DataLinks;
 
     private DataLinksResponse() {}

@@ -1,15 +1,14 @@
 package com.ixnoza.sparkvpn.Services.Repositories;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import android.content.Context;
 import android.os.SystemClock;
 
-import androidx.appcompat.widget.b0_2;
-
 import app.adapter.DispatchAdapter;
 import app.config.MatcherRule;
-import app.config.ServerConfig2;
+import app.common.MatcherType;
+import app.config.ServerConfig;
 import app.tasks.MultiTaskHandler;
 import app.ui.ConnectionCallback;
 import app.vpn.VpnConnectionManager;
@@ -30,27 +29,22 @@ import listeners.Listener;
 import models.ConfigResponse;
 import models.NetworkInfo;
 
-import injection.AppComponent;
-
 import entries.ProviderEntry;
-
-import entrypoints.DataComponent;
 
 import isp.IspFilter;
 
 import loaders.Loader;
+import loaders.ResultSink;
 
 import comparators.ProviderComparator;
 
 import providers.DataProvider;
-import providers.DataRequest;
 import providers.ProviderFilter;
 import providers.ResultCallback;
 
 import tasks.FetchTask;
 
 import sources.ConfigSource;
-import sources.FilterType;
 
 import executors.TaskExecutor;
 
@@ -63,6 +57,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicLong;
+
+import rotation.Selector;
 
 /**
  * Loads the server config through several providers run by one MultiTaskHandler. The last result
@@ -77,7 +73,7 @@ public final class DataRepository implements Loader {
     public final AtomicLong lastFetchTime;
     public final ConnectionCallback refreshTask;
     public ProviderChain providerChain;
-    public DataRequest request;
+    public Selector request;
     public Analytics apiClient;
     public DataProvider dropboxProvider;
     public DataProvider dynamicProvider;
@@ -106,10 +102,10 @@ public final class DataRepository implements Loader {
         this.lastFetchTime = new AtomicLong(-1);
         this.refreshTask = new ConnectionCallback(3, this);
         this.context = context;
-        AppComponent appComponent = (AppComponent) (DataComponent) yc.a_2.q(context, DataComponent.class);
+        ib.g_2 appComponent = (ib.g_2) yc.a_2.q(context, ib.g_2.class);
         this.executor = (TaskExecutor) appComponent.taskExecutorProvider.get();
         this.prefs = (RemoteConfigPrefs) appComponent.remoteConfigPrefsProvider.get();
-        this.storage = appComponent.serverSelectionPrefs();
+        this.storage = appComponent.serverSelectionPrefsProvider.get();
         this.lifecycle = (VpnConnectionManager) appComponent.vpnConnectionManagerProvider.get();
         this.dropboxProvider = (DataProvider) appComponent.dropboxDataProvider.get();
         this.githubProvider = (DataProvider) appComponent.githubDataProvider.get();
@@ -129,7 +125,7 @@ public final class DataRepository implements Loader {
         loader.addTask((Loader) dynamicProvider, AppConfig.DataProviderDefault != null && AppConfig.DataProviderDefault.DynamicDataProvider != null ? AppConfig.DataProviderDefault.DynamicDataProvider.delayMillis : 0);
 
         // refreshTask stays registered for the repository's lifetime and is removed in finalize.
-        lifecycle.addStatusListener(refreshTask);
+        lifecycle.addListener(refreshTask);
     }
 
     // Parse response and resolve each server entry through NativeHelper
@@ -138,12 +134,12 @@ public final class DataRepository implements Loader {
             n_2 gson = new o_2().a();
             ConfigResponse config = gson.b(ConfigResponse.class, response);
 
-            List<ServerConfig2> serverList = new ArrayList<>();
+            List<ServerConfig> serverList = new ArrayList<>();
 
             for (String link : config.getEncryptedLinks()) {
                 try {
                     String content = NativeHelper.resolveString(context, link);
-                    ServerConfig2 server = gson.b(ServerConfig2.class, content);
+                    ServerConfig server = gson.b(ServerConfig.class, content);
                     serverList.add(server);
                 } catch (Exception e) {
                     y8.c_2.a().b(e);
@@ -161,7 +157,7 @@ public final class DataRepository implements Loader {
 
     // Forces a fresh fetch when the cache has expired
     @Override
-    public final void load(b0_2 callback) {
+    public final void load(ResultSink callback) {
         boolean forceFresh = isCacheExpired();
         // Kind 0 maps a null result to onFailure and anything else to onSuccess.
         ResultCallback mixin = new CallbackAdapter(callback, 0);
@@ -178,13 +174,13 @@ public final class DataRepository implements Loader {
      * Reads data once, so the whole lookup uses one snapshot. No data, an unknown uuid (null
      * index) or an out-of-range index all return null.
      */
-    public final ServerConfig2 findServer(UUID uuid) {
+    public final ServerConfig findServer(UUID uuid) {
         ConfigResponse current = data;
         if (current == null) {
             return null;
         }
         try {
-            return (ServerConfig2) current.servers.get((Integer) current.indexByUuid.get(uuid));
+            return (ServerConfig) current.servers.get((Integer) current.indexByUuid.get(uuid));
         } catch (Exception e) {
             return null;
         }
@@ -197,12 +193,12 @@ public final class DataRepository implements Loader {
      */
     public final void deliverData(ResultCallback callback, boolean hasLock) {
         if (hasLock && data != null) {
-            apiClient.logEvent("QVBQX1ZQTl9DT05GSUdfU0VMRUNUT1JfQ1JFQVRFRA", new Listener(7));
+            apiClient.logEventWithParams("QVBQX1ZQTl9DT05GSUdfU0VMRUNUT1JfQ1JFQVRFRA", new Listener(7));
             lastFetchTime.set(SystemClock.elapsedRealtime());
             // Both stored values are cleared on each fresh delivery, so a new config starts
             // without the previous selection.
-            storage.q(LSVST, null);
-            storage.s(LSVSU, null);
+            storage.putEnum(LSVST, null);
+            storage.putString(LSVSU, null);
             buildProviderChain();
         }
         callback.onResult(data);
@@ -213,7 +209,6 @@ public final class DataRepository implements Loader {
      */
     public final void buildProviderChain() {
         String version = data.getVersion();
-        request = AppUtils.createRequest(version, AppConfig.DefaultServerSelectMode, AppConfig.MaxRetries);
 
         List<MatcherRule> matchers = AppConfig.ExcludedProviders;
         NetworkInfo networkInfo = configSource.networkInfo;
@@ -227,13 +222,13 @@ public final class DataRepository implements Loader {
 
                 ProviderFilter filter = null;
                 // Only ISP, COUNTRY and CPU rules yield a filter; any other type adds nothing.
-                FilterType type = matcher.getMatcherName();
+                MatcherType type = matcher.getMatcherName();
 
-                if (type == FilterType.ISP) {
+                if (type == MatcherType.ISP) {
                     filter = new IspFilter(networkInfo);
-                } else if (type == FilterType.COUNTRY) {
+                } else if (type == MatcherType.COUNTRY) {
                     filter = new DispatchAdapter(26, networkInfo);
-                } else if (type == FilterType.CPU) {
+                } else if (type == MatcherType.CPU) {
                     filter = new CpuFilter(24);
                 }
 
@@ -247,6 +242,8 @@ public final class DataRepository implements Loader {
             }
         }
 
+        // The selector picks among the servers the chain keeps.
+        request = AppUtils.createRequest(chain.filter(data.getServers()), AppConfig.DefaultServerSelectMode, AppConfig.MaxRetries);
         // The chain is published only once complete, so providerChain never refers to a half-built
         // chain.
         providerChain = chain;
@@ -254,7 +251,7 @@ public final class DataRepository implements Loader {
 
     @Override
     public final void finalize() throws Throwable {
-        lifecycle.removeStatusListener(refreshTask);
+        lifecycle.removeListener(refreshTask);
         super.finalize();
     }
 }

@@ -66,6 +66,11 @@ public final class DynamicDataProvider extends BaseEndpoint {
 
     // Create new sub-endpoint and delegate request
     public final void startLinkFetch(ResultCallback callback, String url) {
+        // With every link tried, the fetch has failed.
+        if (url == null) {
+            callback.onResult(null);
+            return;
+        }
         BaseEndpoint endpoint = new LinkEndpoint(this, context, url, callback);
         endpoint.fetchAsync(callback, forceRefresh);
     }

@@ -1,6 +1,6 @@
 package com.ixnoza.sparkvpn.Services.Repositories;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public final class LinkEndpoint extends BaseEndpoint {
         // After base error handling, the next pending link is tried 500 ms later with the stored
         // callback.
         super.onError(err);
-        AppUtils.postDelayed(500, new EndpointTask(this, callback, 0));
+        AppUtils.scheduleTask(500, new EndpointTask(this, callback, 0));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class LinkEndpoint extends BaseEndpoint {
         if (response != null && !response.isEmpty()) {
             super.fetch(resultCallback, response);
         } else {
-            AppUtils.postDelayed(500, new EndpointTask(this, callback, 1));
+            AppUtils.scheduleTask(500, new EndpointTask(this, callback, 1));
         }
     }
 }

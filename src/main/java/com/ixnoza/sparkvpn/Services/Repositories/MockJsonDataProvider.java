@@ -2,8 +2,6 @@ package com.ixnoza.sparkvpn.Services.Repositories;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.b0_2;
-
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 
 import java.io.IOException;
@@ -12,6 +10,7 @@ import java.io.InputStream;
 import models.ConfigResponse;
 
 import loaders.Loader;
+import loaders.ResultSink;
 
 import providers.DataProvider;
 
@@ -30,7 +29,7 @@ public final class MockJsonDataProvider implements DataProvider, Loader {
 
     // Load mock JSON asset and parse
     @Override
-    public final void load(b0_2 callback) {
+    public final void load(ResultSink callback) {
         String apiUrl = AppConfig.PrivacyPolicyUrl;
         Context ctx = context;
         String json = null;

@@ -3,8 +3,6 @@ package com.ixnoza.sparkvpn.Services.Repositories;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.widget.b0_2;
-
 import analytics.Analytics;
 
 import com.google.android.gms.internal.measurement.o4_2;
@@ -13,12 +11,8 @@ import com.ixnoza.sparkvpn.Helpers.NativeHelper;
 
 import listeners.Listener;
 
-import injection.AppComponent;
-
-import entrypoints.LocalComponent;
-import entrypoints.RemoteComponent;
-
 import loaders.Loader;
+import loaders.ResultSink;
 
 import m3.m_2;
 
@@ -64,7 +58,7 @@ public final class TestApiDataProvider implements DataProvider, Loader {
     }
 
     @Override
-    public final void load(b0_2 callback) {
+    public final void load(ResultSink callback) {
         switch (kind) {
             case 0: {
                 // Both kinds honour AppConfig.ForceTestProviderRefresh. Adapter kinds 2 and 3 both
@@ -139,7 +133,7 @@ public final class TestApiDataProvider implements DataProvider, Loader {
                     n3.i_2 request = new n3.i_2(url, new ResponseListener(this, 23, callback), new ErrorHandler(28, this));
                     queue.a(request);
                 } catch (Exception e) {
-                    provider.log("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9FWENFUFRJT04");
+                    provider.logEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9FWENFUFRJT04");
                     y8.c_2.a().b(e);
                 }
                 return;
@@ -156,10 +150,10 @@ public final class TestApiDataProvider implements DataProvider, Loader {
         Context ctx = context;
         switch (which) {
             case 0:
-                provider = ((AppComponent) (LocalComponent) yc.a_2.q(ctx, LocalComponent.class)).analytics();
+                provider = ((ib.g_2) yc.a_2.q(ctx, ib.g_2.class)).analytics();
                 return;
             default:
-                provider = ((AppComponent) (RemoteComponent) yc.a_2.q(ctx, RemoteComponent.class)).analytics();
+                provider = ((ib.g_2) yc.a_2.q(ctx, ib.g_2.class)).analytics();
                 return;
         }
     }

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Implemented by the child component that injects this screen.
+ */
+public interface TaskFragmentInjector {
+}

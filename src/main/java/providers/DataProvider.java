@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * A source of the server configuration; every provider is also a Loader.
+ */
+public interface DataProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestManagerFragment, the fragment a RequestManagerTreeNode belongs to.
+package app.tasks;
+
+public class ListenerFragment {
+}

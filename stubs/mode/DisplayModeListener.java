@@ -1,0 +1,5 @@
+// Stand-in for the overlay's mode listener type (library unidentified).
+package mode;
+
+public interface DisplayModeListener {
+}

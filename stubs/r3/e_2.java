@@ -1,0 +1,5 @@
+// Stand-in for Glide's DataFetcher under its shrunk name.
+package r3;
+
+public interface e_2 {
+}

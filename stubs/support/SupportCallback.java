@@ -1,0 +1,8 @@
+// Stand-in for Glide's DataRewinder: rewind and return the data, and release it.
+package support;
+
+public interface SupportCallback {
+  Object rewindStream();
+
+  void releaseStream();
+}

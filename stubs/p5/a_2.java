@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd under its shrunk name: static load, setFullScreenContentCallback, show.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd under its shrunk name: static load, setListener (setFullScreenContentCallback), show.
 package p5;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public class a_2 {
     StandInAdNetwork.load(adUnitId, () -> callback.d(new a_2(adUnitId)), callback::c);
   }
 
-  public void setFullScreenContentCallback(ad.t1_2 callback) {
+  public void setListener(ad.t1_2 callback) {
     this.fullScreenContentCallback = callback;
   }
 

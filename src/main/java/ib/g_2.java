@@ -10,7 +10,6 @@ import ads.appopen.AdCache;
 import ads.appopen.AppOpenManager;
 import ads.appopen.NativeAdLoader;
 import analytics.Analytics;
-import app.common.AppSettings;
 import app.di2.ServiceLocator;
 import app.norsaza.AdManager;
 import app.vpn.VpnConnectionManager;
@@ -56,7 +55,6 @@ public final class g_2 implements tc.b_2 {
     public final Provider<AdContext> adContextProvider;
     public final Provider<UserRepository> userRepositoryProvider;
     public final Provider<NativeAdLoader> adLoaderProvider;
-    public final Provider<AppSettings> appSettingsProvider;
     public final Provider<ConnectionChecker> connectionCheckerProvider;
     public final Provider<remote.RemoteConfig> remoteConfigProvider;
 
@@ -83,7 +81,6 @@ public final class g_2 implements tc.b_2 {
         adContextProvider = single(() -> new AdContext(application));
         userRepositoryProvider = single(() -> new UserRepository(application));
         adLoaderProvider = single(() -> new NativeAdLoader(application));
-        appSettingsProvider = single(() -> new AppSettings(application));
         connectionCheckerProvider = single(() -> new ConnectionChecker(application));
         remoteConfigProvider = single(() -> new remote.RemoteConfig(application));
     }

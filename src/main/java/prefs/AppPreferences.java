@@ -1,7 +1,7 @@
 package prefs;
 
 import http2.Http2Handler;
-import http2.Server;
+import http2.DisplayOptions;
 
 /**
  * What NotificationParams offers as the app's request client and as an ad-server country rule.
@@ -9,7 +9,7 @@ import http2.Server;
 public interface AppPreferences {
     void initCallback(Http2Handler handler);
 
-    boolean isCountrySupported(Server server);
+    boolean isCountrySupported(DisplayOptions server);
 
     void closeAll();
 }

@@ -1,9 +1,6 @@
 package ads.appopen;
 
-import activities.AdHostActivity;
-
-import admanager.AdManager;
-import admanager.AdPlacement;
+import adapi.AdPlacement;
 
 import analytics.Analytics;
 
@@ -18,30 +15,24 @@ import androidx.lifecycle.e_2;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.s_2;
 
+import app.base.SingleFragmentActivity;
+import app.common.ConnectionStatus;
 import app.config.AdConfig;
+import app.norsaza.AdManager;
+import app.policy.AdPolicy;
 import app.ui.AdEventTask;
 import app.ui.CallbackAction;
 import app.vpn.VpnConnectionManager;
 
 import com.google.android.gms.internal.ads.xb_2;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
-import com.ixnoza.sparkvpn.CrossCutting.AppPreferences;
+import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
-
-import common.VpnStatus;
-
-import components.GeneratedComponent;
-
-import entrypoints.AppEntryPoint;
 
 import events.EventAction;
 
-import extensions.PreferenceExtensions;
-
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
-
-import utils.EntryPointUtils;
 
 /**
  * AppOpenManager loads and shows app open ads when the app comes to the
@@ -53,7 +44,7 @@ public final class AppOpenManager
 
   public final Context appContext;
 
-  public AppPreferences preferences;
+  public ServerSelectionPrefs preferences;
   public AdManager adScheduler;
   public Analytics analytics;
   public VpnConnectionManager vpnManager;
@@ -79,23 +70,23 @@ public final class AppOpenManager
    * instances already held.
    */
   public void refreshDependencies() {
-    AppEntryPoint container =
-        (AppEntryPoint) EntryPointUtils.get(appContext, AppEntryPoint.class);
+    ib.g_2 container =
+        (ib.g_2) yc.a_2.q(appContext, ib.g_2.class);
 
     this.analytics =
-        (this.analytics == null) ? ((GeneratedComponent) container).getAnalytics()
+        (this.analytics == null) ? container.analytics()
                                  : this.analytics;
 
     this.preferences =
-        (this.preferences == null) ? ((GeneratedComponent) container).getPreferences()
+        (this.preferences == null) ? container.serverSelectionPrefsProvider.get()
                                    : this.preferences;
 
     this.adScheduler = (this.adScheduler == null)
-        ? (AdManager) ((GeneratedComponent) container).adManagerProvider.get()
+        ? (AdManager) container.adManagerProvider.get()
         : this.adScheduler;
 
     this.vpnManager = (this.vpnManager == null)
-        ? (VpnConnectionManager) ((GeneratedComponent) container).vpnManagerProvider.get()
+        ? (VpnConnectionManager) container.vpnConnectionManagerProvider.get()
         : this.vpnManager;
   }
 
@@ -150,7 +141,7 @@ public final class AppOpenManager
     // With AdsRequireVpn set, this returns only when no ad is already loaded and the VPN is not
     // running.
     if (AppConfig.AdsRequireVpn &&
-        !adScheduler.isLoaded(AdPlacement.APP_OPEN_INTERSTITIAL) &&
+        !adScheduler.isAdAvailable(AdPlacement.APP_OPEN_INTERSTITIAL) &&
         !vpnManager.isRunning()) {
       return;
     }
@@ -161,7 +152,7 @@ public final class AppOpenManager
       adScheduler.loadAd(AdPlacement.APP_OPEN_INTERSTITIAL, new CallbackAction(2, this),
           AppConfig.DelayShortMs);
     } else if (isFrequencyMatch(1)) {
-      adScheduler.show(AdPlacement.APP_OPEN_INTERSTITIAL);
+      adScheduler.preloadAd(AdPlacement.APP_OPEN_INTERSTITIAL);
     }
   }
 
@@ -206,7 +197,7 @@ public final class AppOpenManager
 
     vpnManager.ensureServiceStarted();
     if (vpnManager.isServiceBound(false)) {
-      VpnStatisticsService managed = (VpnStatisticsService) vpnManager.statisticsService.get();
+      VpnStatisticsService managed = (VpnStatisticsService) vpnManager.serviceRef.get();
       // Background timers are cancelled in the foreground. g schedules them again when the app
       // leaves.
       if (managed.fallbackTimer != null) managed.fallbackTimer.cancel();
@@ -214,7 +205,7 @@ public final class AppOpenManager
     }
 
     // The counter is bumped before showing, so isFrequencyMatch sees this foreground's value.
-    PreferenceExtensions.incrementCounter(preferences, "AOTBL");
+    jf.p_2.K(preferences, "AOTBL");
 
     try {
       // The app open ad takes precedence over the app open interstitial. Exceptions are reported
@@ -235,16 +226,16 @@ public final class AppOpenManager
     synchronized (this) { isBackgrounded = true; }
 
     if (vpnManager.isServiceBound(false)) {
-      ((VpnStatisticsService) vpnManager.statisticsService.get()).scheduleTimer();
+      ((VpnStatisticsService) vpnManager.serviceRef.get()).scheduleTimer();
     }
 
-    if (vpnManager.getStatusFor(1) == VpnStatus.CONNECTED &&
-        EntryPointUtils.canShowPlacement(AdPlacement.AFTER_CONNECT, preferences)) {
-      adScheduler.show(AdPlacement.AFTER_CONNECT);
+    if (vpnManager.getStatusFor(1) == ConnectionStatus.CONNECTED &&
+        AdPolicy.shouldShow(AdPlacement.AFTER_CONNECT, preferences)) {
+      adScheduler.preloadAd(AdPlacement.AFTER_CONNECT);
     }
 
     // The statistics service is stopped only while the VPN is disconnected.
-    if (vpnManager.getStatus() == VpnStatus.DISCONNECTED) {
+    if (vpnManager.getStatus() == ConnectionStatus.DISCONNECTED) {
       Context context = vpnManager.context;
       context.stopService(new Intent(context.getApplicationContext(), VpnStatisticsService.class));
     }
@@ -258,15 +249,15 @@ public final class AppOpenManager
   @Override public void onActivityPaused(Activity activity) {}
   @Override public void onActivityStopped(Activity activity) {}
   @Override public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
-  @Override public void onActivityDestroyed(Activity activity) { setCurrentActivity(null); }
+  @Override public synchronized void onActivityDestroyed(Activity activity) { if (currentActivity == activity) currentActivity = null; }
 
   public synchronized void setCurrentActivity(Activity current) {
-    if (current instanceof AdHostActivity) { this.currentActivity = current; 
+    if (current instanceof SingleFragmentActivity) { this.currentActivity = current; 
     }
   }
 
   public synchronized void setStartedActivity(Activity started) {
-    if (started instanceof AdHostActivity) { this.startedActivity = started; 
+    if (started instanceof SingleFragmentActivity) { this.startedActivity = started; 
     }
   }
 
@@ -287,7 +278,7 @@ public final class AppOpenManager
     if (!bg) return;
 
     // With deepCheck, the task is finished only when the VPN is also disconnected.
-    if (deepCheck && vpnManager.getStatus() != VpnStatus.DISCONNECTED) {
+    if (deepCheck && vpnManager.getStatus() != ConnectionStatus.DISCONNECTED) {
       return;
     }
 

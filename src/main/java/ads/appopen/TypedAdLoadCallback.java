@@ -1,6 +1,6 @@
 package ads.appopen;
 
-import admanager.AdPlacement;
+import adapi.AdPlacement;
 
 import analytics.Analytics;
 

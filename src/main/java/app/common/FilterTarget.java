@@ -4,7 +4,7 @@ package app.common;
  * What a policy rule compares its list with.
  */
 public enum FilterTarget {
-    COUNTRY,
     ISP,
+    COUNTRY,
     CARRIER
 }

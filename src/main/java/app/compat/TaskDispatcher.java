@@ -34,10 +34,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import abt.AbtException;
 import abt.ExperimentInfo;
 import adloading.AdLoadListener;
-import ads.appopen.AppOpenAdManager;
+import ads.appopen.AdCache;
 import ads.appopen.LoadedAppOpenAd;
 import adstatus.AdStatusListener;
-import adunits.AdPlacement;
+import adapi.AdPlacement;
 import analytics.Analytics;
 import app.adapter.Checks;
 import app.adapter.DispatchAdapter;
@@ -66,10 +66,10 @@ import inject.ProviderHandler;
 import inject.ValueProvider;
 import profileinstall.HandlerFactory;
 import profileinstall.ProfileTask;
+import common.AnalyticsKeys;
 import proto.ExperimentMessage;
 import providers.ResultCallback;
 import reporting.ForcedSendTask;
-import status.AnalyticsParams;
 import tasks.CallableTask;
 import transport.DefaultTransport;
 import transport.RuntimeRegistry;
@@ -274,19 +274,19 @@ public final class TaskDispatcher implements Runnable {
                 AdCallback adCallback = (AdCallback) target;
                 AdStatusListener adContent = (AdStatusListener)this.payload;
                 // The owner's status is read when this runs, not when it was queued.
-                adContent.onStatus(adCallback.owner.getStatus());
+                adContent.onStatus(adCallback.owner.vpnManager.getStatus());
                 return;
             }
             case 18: {
-                AppOpenAdManager receiver = (AppOpenAdManager)this.target;
+                AdCache receiver = (AdCache)this.target;
                 AdPlacement adKey = (AdPlacement) this.payload;
                 // Acts only while the placement is still not ready.
-                if (!receiver.isReady(adKey)) {
+                if (!receiver.isAdLoaded(adKey)) {
                     Objects.toString(adKey);
                     // The loader lookup, the cancel and the clearing happen together under
                     // receiver.lock.
                     synchronized (receiver.lock) {
-                        if (receiver.getLoader(adKey) != null) {
+                        if (receiver.getCallback(adKey) != null) {
                             Objects.toString(adKey);
                             Analytics analytics = receiver.analytics;
                             {
@@ -294,18 +294,18 @@ public final class TaskDispatcher implements Runnable {
                                 // Analytics failures go to CrashReporter and do not stop the
                                 // cancel below.
                                 try {
-                                    commonParams.putString(AnalyticsParams.PLACEMENT, adKey.toString());
+                                    commonParams.putString(AnalyticsKeys.AD_PLACEMENT, adKey.toString());
                                     analytics.logEventWithBundle(commonParams, "QVBQX0FEX1RJTUVPVVQ");
                                 } catch (Exception e) {
                                     y8.c_2.a().b(e);
                                 }
                             }
 
-                            receiver.getLoader(adKey).cancel();
+                            receiver.getCallback(adKey).cancel();
 
                             // Both maps keep the key, now mapped to null, rather than removing it.
-                            receiver.loaders.put(adKey, null);
-                            receiver.listeners.put(adKey, null);
+                            receiver.callbacks.put(adKey, null);
+                            receiver.loaded.put(adKey, null);
                         } else {
                             Objects.toString(adKey);
                         }

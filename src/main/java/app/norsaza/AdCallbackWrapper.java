@@ -2,19 +2,15 @@ package app.norsaza;
 
 import adcore.AdCallback;
 
-import aderrors.AdLoadError;
-
-import adunits.LoadedAd;
-
-import app.compat.StateMonitor;
-
 import callbacks.AdCallbackHolder;
+
+import f5.j_2;
 
 import loader.LoadRequest;
 
 /**
- * Adapts AdCallback for two owner pairs chosen by mode: 0 expects an AdLoadHelper and a
- * StateMonitor, any other mode an AdCallbackHolder and a LoadRequest; a mismatched pair fails on
+ * Adapts AdCallback for two owner pairs chosen by mode: 0 expects an AdLoadHelper and an
+ * AdServerConnector, any other mode an AdCallbackHolder and a LoadRequest; a mismatched pair fails on
  * cast.
  */
 public final class AdCallbackWrapper extends AdCallback {
@@ -34,15 +30,15 @@ public final class AdCallbackWrapper extends AdCallback {
         // Both branches are the same; handleResult does the mode split.
         switch (this.mode) {
             case 0:
-                this.handleResult((LoadedAd) response);
+                this.handleResult((p5.a_2) response);
                 break;
             default:
-                this.handleResult((LoadedAd) response);
+                this.handleResult((p5.a_2) response);
                 break;
         }
     }
 
-    public final void handleResult(LoadedAd response) {
+    public final void handleResult(p5.a_2 response) {
 
         switch (this.mode) {
             case 0:
@@ -51,7 +47,7 @@ public final class AdCallbackWrapper extends AdCallback {
                 AdCallback mCallback = mTargetedAdListener.callback;
                 if (mCallback != null)
                     mCallback.onLoaded(response);
-                ((StateMonitor) this.target).releaseConnection();
+                ((AdServerConnector) this.target).releaseConnection();
                 break;
             default:
                 AdCallbackHolder adCallbackHolder = (AdCallbackHolder) this.owner;
@@ -70,7 +66,7 @@ public final class AdCallbackWrapper extends AdCallback {
                 TargetedAdListener mTargetedAdListener = (TargetedAdListener) ((AdLoadHelper) this.owner).delegate;
                 if (mTargetedAdListener.callback != null)
                     mTargetedAdListener.callback.onDismissed();
-                ((StateMonitor) this.target).releaseConnection();
+                ((AdServerConnector) this.target).releaseConnection();
                 break;
             default:
                 AdCallbackHolder adCallbackHolder = (AdCallbackHolder) this.owner;
@@ -80,7 +76,7 @@ public final class AdCallbackWrapper extends AdCallback {
     }
 
     @Override
-    public final void onError(AdLoadError error) {
+    public final void onError(j_2 error) {
 
         switch (this.mode) {
             case 0:
@@ -88,7 +84,7 @@ public final class AdCallbackWrapper extends AdCallback {
                 AdCallback mCallback = mTargetedAdListener.callback;
                 if (mCallback != null)
                     mCallback.onError(error);
-                ((StateMonitor) this.target).releaseConnection();
+                ((AdServerConnector) this.target).releaseConnection();
                 break;
             default:
                 AdCallbackHolder adCallbackHolder = (AdCallbackHolder) this.owner;
@@ -105,7 +101,7 @@ public final class AdCallbackWrapper extends AdCallback {
                 TargetedAdListener mTargetedAdListener = (TargetedAdListener) ((AdLoadHelper) this.owner).delegate;
                 if (mTargetedAdListener.callback != null)
                     mTargetedAdListener.callback.onSkipped();
-                ((StateMonitor) this.target).releaseConnection();
+                ((AdServerConnector) this.target).releaseConnection();
                 break;
             default:
                 // Skips are dropped outside mode 0.

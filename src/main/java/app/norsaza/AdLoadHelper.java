@@ -4,7 +4,7 @@ import actions.Action;
 
 import adcore.AdCallback;
 
-import ads.appopen.AppState;
+import ads.appopen.AppOpenManager;
 
 import android.content.Context;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -143,11 +143,11 @@ public final class AdLoadHelper implements PortSource, Action, k01, br1, to0, Tr
     public void onAdReady() {
         TargetedAdListener targetedAdListener = (TargetedAdListener) delegate;
         Context context = targetedAdListener.manager.context;
-        AppState appState = ((MyApplication) context.getApplicationContext()).appState;
+        AppOpenManager appState = ((MyApplication) context.getApplicationContext()).activityTracker;
         boolean inBackground;
         // inBackground is read under appState's own lock.
         synchronized (appState) {
-            inBackground = appState.inBackground;
+            inBackground = appState.isBackgrounded;
         }
         AdCallback callback = targetedAdListener.callback;
         if (inBackground) {

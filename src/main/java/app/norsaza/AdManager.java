@@ -17,19 +17,13 @@ import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 
 import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
 
-import injection.AppComponent;
-
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import lookup.ComponentLookup;
-
 import model.AdContext;
 
-import prefs.AppPreferences;
-
-import session.SessionStore;
+import executors.TaskExecutor;
 
 import users.UserRepository;
 
@@ -58,13 +52,13 @@ public final class AdManager implements AdService {
      */
     public AdManager(Context context) {
 
-        AppComponent preferences = (AppComponent) (AppPreferences) ComponentLookup.get(context, AppPreferences.class);
+        ib.g_2 preferences = (ib.g_2) yc.a_2.q(context, ib.g_2.class);
 
         this.context = context;
         this.adCache = (AdCache) preferences.adCacheProvider.get();
         this.adConfig = (AdContext) preferences.adContextProvider.get();
-        this.vpnManager = (VpnConnectionManager) preferences.vpnManagerProvider.get();
-        this.sessionStore = (SessionStore) preferences.sessionStoreProvider.get();
+        this.vpnManager = (VpnConnectionManager) preferences.vpnConnectionManagerProvider.get();
+        this.sessionStore = (TaskExecutor) preferences.taskExecutorProvider.get();
         this.adRepository = (DataRepository) preferences.dataRepositoryProvider.get();
         this.userRepository = (UserRepository) preferences.userRepositoryProvider.get();
         this.requestQueue = new MultiTaskHandler(this.sessionStore);
@@ -77,7 +71,7 @@ public final class AdManager implements AdService {
     public AdCache adCache;
     public AdContext adConfig;
     public VpnConnectionManager vpnManager;
-    public SessionStore sessionStore;
+    public TaskExecutor sessionStore;
 
     public DataRepository adRepository;
     public UserRepository userRepository;
@@ -116,9 +110,9 @@ public final class AdManager implements AdService {
         // running.
         if (adCache.isLoading(placement) ||
                 adCache.isAdLoaded(placement) ||
-                !AppConfig.ServerFilterConfig.isAvailable() ||
-                !AppConfig.ServerFilterConfig.get().getAdServerConfig().isEnabled() ||
-                !AppConfig.ServerFilterConfig.get().getAdServerConfig().getPlacementSettings().keySet().contains(placement) ||
+                !AppConfig.ServerFilterConfig.isAllowed() ||
+                !AppConfig.ServerFilterConfig.getPolicies().getAdServerConfig().isEnabled() ||
+                !AppConfig.ServerFilterConfig.getPolicies().getAdServerConfig().getPlacementSettings().keySet().contains(placement) ||
                 vpnManager.isRunning()
         ) {
             Object[] fmtArgs = new Object[1];
@@ -135,19 +129,14 @@ public final class AdManager implements AdService {
         String str3 = "[Start] getAd: %s - targetedAd could be applied";
         String.format(str3, fmtArgs2);
 
-        try {
-            // Queued with a 60 000 ms limit; the listener then either connects to an ad server or
-            // completes the request itself.
-            requestQueue.runCommand(new TargetedAdListener(this, requestId, placement,
-                            callback, timeout, fallbackEnabled),
-                    60_000,
-                    ((ArrayList) requestQueue.state).size(),
-                    1
-            );
-        } catch (InterruptedException interruptedException) {
-            // Just continue with the ad request
-            completeRequest(requestId, placement, callback, timeout, fallbackEnabled);
-        }
+        // Queued with a 60 000 ms limit; the listener then either connects to an ad server or
+        // completes the request itself.
+        requestQueue.runCommand(new TargetedAdListener(this, requestId, placement,
+                        callback, timeout, fallbackEnabled),
+                60_000,
+                ((ArrayList) requestQueue.state).size(),
+                1
+        );
     }
 
     public final void completeRequest(UUID requestId, AdPlacement placement, AdCallback callback, int timeout, boolean fallbackEnabled) {
@@ -167,6 +156,6 @@ public final class AdManager implements AdService {
 
     @Override
     public final boolean isAdAvailable(AdPlacement placementId) {
-        return adCache.isAdLoaded(AdPlacement.APP_OPEN_INTERSTITIAL);
+        return adCache.isAdLoaded(placementId);
     }
 }

@@ -30,7 +30,7 @@ public final class AdRunnable implements Runnable {
                 adServerConnector.timeoutWasRaised.set(true);
                 // Releases only when the VPN manager reports kind 2 as not active, or not healthy,
                 // depending on config; a live connection is left to its own callbacks.
-                if ((AppConfig.ServerFilterConfig.get().getAdServerConfig().useActiveCheck() ? !adServerConnector.vpnManager.isActiveFor(2) : !adServerConnector.vpnManager.isHealthyFor(2))) {
+                if ((AppConfig.ServerFilterConfig.getPolicies().getAdServerConfig().useActiveCheck() ? !adServerConnector.vpnManager.isActiveFor(2) : !adServerConnector.vpnManager.isHealthyFor(2))) {
                     adServerConnector.releaseConnection();
                     return;
                 }

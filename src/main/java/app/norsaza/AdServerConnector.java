@@ -1,20 +1,14 @@
 package app.norsaza;
 
-import ad.Preconditions;
-
-import adcore.ServerSource;
-import adcore.TargetedServerSource;
-
-import adserver.AdServerConfig;
-import adserver.LoadMode;
-import adserver.ServerSetting;
+import app.common.FilterTarget;
+import app.policy.PolicyAction;
+import app.policy.PolicyRule;
+import app.policy.PolicyRuleSet;
 
 import android.content.Context;
 import android.net.VpnService;
 
-import app.compat.StateMonitor;
-
-import app.config.ServerConfig2;
+import app.config.ServerConfig;
 
 import app.notification.NotificationParams;
 
@@ -34,7 +28,9 @@ import loader.AdRule;
 
 import matchers.FormatRule;
 
-import model.LoaderKind;
+import rotation.Selector;
+
+import util.AppUtils;
 
 import v2.ListRule;
 
@@ -53,17 +49,21 @@ import v2.ListRule;
  * @see AdLoadHelper
  * @see VpnConnectionManager
  */
-public final class AdServerConnector extends StateMonitor {
+public final class AdServerConnector {
 
     /**
      * Last server that reached CONNECTED and when, shared by every connector and cleared whenever
      * a connection is started.
      */
     public static long cachedAt = System.currentTimeMillis();
-    public static ServerConfig2 cachedConfig;
+    public static ServerConfig cachedConfig;
 
     public final Context context;
-    public final ServerSource configProvider;
+    public final Selector configProvider;
+    /** The ad server rules of the targeted-ad policy. */
+    public final Object settings;
+    /** The helper that loads the ad once the connection is up, or gives up. */
+    public final Object listener;
     public final VpnConnectionManager vpnManager;
     public final ConnectionStatusListener statusListener;
     /**
@@ -76,20 +76,20 @@ public final class AdServerConnector extends StateMonitor {
     public final AtomicBoolean timeoutWasRaised = new AtomicBoolean(false);
     public final AtomicLong lastAttemptTime = new AtomicLong(System.currentTimeMillis());
 
-    public AdServerConnector(Context context, VpnConnectionManager vpnConnectionManager, TargetedServerSource configProvider,
-                      AdServerConfig state, AdLoadHelper callback) {
-        super(state, callback);
+    public AdServerConnector(Context context, VpnConnectionManager vpnConnectionManager, Selector configProvider,
+                      PolicyRuleSet state, AdLoadHelper callback) {
+        this.settings = state;
+        this.listener = callback;
         this.context = context;
         this.configProvider = configProvider;
         this.vpnManager = vpnConnectionManager;
         this.statusListener = new ConnectionStatusListener(this);
     }
 
-    @Override
     public final void releaseConnection() {
         // After the configured delay, AdRunnable kind 1 detaches the listener, disconnects, and
         // loads the ad.
-        Preconditions.runDelayed(((AdServerConfig) settings).getReleaseDelay(), new AdRunnable(this, 1));
+        AppUtils.scheduleTask(((PolicyRuleSet) settings).getReleaseDelay(), new AdRunnable(this, 1));
     }
 
     public final void loadAd(DisplayOptions displayOptions) {
@@ -101,14 +101,14 @@ public final class AdServerConnector extends StateMonitor {
             lastAttemptTime.set(System.currentTimeMillis());
         }
 
-        if(vpnManager.isRunning() || configProvider == null || configProvider.serverCount(false) == 0)
+        if(vpnManager.isRunning() || configProvider == null || configProvider.remaining(false) == 0)
             ((AdLoadHelper) listener).loadAdNow(); // VPN is already connected or there is no ad server to connect to
         else {
 
             connectToAdServer((AdLoadHelper) listener);
 
             // In the case that we can't get any answer from the connection status listener, use the timeout
-            Preconditions.runDelayed(connectionTimeoutMs, new AdRunnable(this, 0));
+            AppUtils.scheduleTask(connectionTimeoutMs, new AdRunnable(this, 0));
         }
     }
 
@@ -133,10 +133,10 @@ public final class AdServerConnector extends StateMonitor {
         } else {
             // Use the cached server only while it is at most ServerRefreshMs old; otherwise take
             // the source's next server.
-            ServerConfig2 config = cachedConfig != null &&
+            ServerConfig config = cachedConfig != null &&
                     System.currentTimeMillis() - cachedAt <= AppConfig.ServerRefreshMs ?
                     cachedConfig :
-                    (ServerConfig2) configProvider.nextServer();
+                    (ServerConfig) configProvider.next(true);
 
             if (config == null) {
                 releaseConnection();
@@ -161,19 +161,19 @@ public final class AdServerConnector extends StateMonitor {
      */
     public final boolean tryLoadAds(DisplayOptions displayOptions) {
 
-        LoadMode mode = LoadMode.LoadAdsUsingAdServer;
+        PolicyAction mode = PolicyAction.LoadAdsUsingAdServer;
 
         // VpnService.prepare returns null only when VPN consent is already granted, so no system
         // dialog would be needed.
         if (VpnService.prepare(context) == null  // VPN permission is already granted
-                && ((AdServerConfig) settings).isEnabled()                 // config is enabled
-                && ((AdServerConfig) settings).getServerSettings() != null && !((AdServerConfig) settings).getServerSettings().isEmpty()      // setting for different kinds of ads exists
-                && ((AdServerConfig) settings).getLoadModes() != null && !((AdServerConfig) settings).getLoadModes().isEmpty()      // loadMode for ad server exists
-                && ((AdServerConfig) settings).getLoadModes().contains(mode)) {                             // ad server should be used
-            Iterator iterator = ((AdServerConfig) settings).getServerSettings().iterator();
+                && ((PolicyRuleSet) settings).isEnabled()                 // config is enabled
+                && ((PolicyRuleSet) settings).getServerSettings() != null && !((PolicyRuleSet) settings).getServerSettings().isEmpty()      // setting for different kinds of ads exists
+                && ((PolicyRuleSet) settings).getLoadModes() != null && !((PolicyRuleSet) settings).getLoadModes().isEmpty()      // loadMode for ad server exists
+                && ((PolicyRuleSet) settings).getLoadModes().contains(mode)) {                             // ad server should be used
+            Iterator iterator = ((PolicyRuleSet) settings).getServerSettings().iterator();
             while (iterator.hasNext()) {
-                ServerSetting setting = (ServerSetting) iterator.next();
-                LoaderKind kind = setting.getKind();
+                PolicyRule setting = (PolicyRule) iterator.next();
+                FilterTarget kind = setting.getKind();
                 List entries = setting.getEntries();
                 AdRule adLoader;
                 // Any other LoaderKind builds no rule and is skipped.

@@ -1,18 +1,14 @@
 package app.norsaza;
 
-import adcore.VpnStatusListener;
-
-import app.compat.StateMonitor;
-
-import app.config.ServerConfig2;
-
-import model.ConnectionStatus;
+import app.common.ConnectionStatus;
+import app.config.ServerConfig;
+import app.event.VpnEventListener;
 
 /**
  * Receives VPN status events for one AdServerConnector. Only events for a non-null config of kind
  * 2 are acted on; any other event detaches the listener.
  */
-public final class ConnectionStatusListener extends VpnStatusListener {
+public final class ConnectionStatusListener extends VpnEventListener {
 
     public final AdServerConnector connector;
 
@@ -21,14 +17,14 @@ public final class ConnectionStatusListener extends VpnStatusListener {
     }
 
     @Override
-    public final void onConnected(ServerConfig2 serverConfig) {
+    public final void onConnected(ServerConfig serverConfig) {
         ConnectionStatus statue = ConnectionStatus.CONNECTED;
         if (isStatusApplicable(statue, serverConfig)) {
             // Shared by all connectors: the next connectToAdServer reuses this server while it is
             // no older than AppConfig.ServerRefreshMs.
             AdServerConnector.cachedConfig = serverConfig;
             AdServerConnector.cachedAt = System.currentTimeMillis();
-            StateMonitor stateMonitor = this.connector;
+            AdServerConnector stateMonitor = this.connector;
             AdLoadHelper adLoadHelper = (AdLoadHelper) stateMonitor.listener;
             // Mode 0 forwards results to the caller's callback and then releases this connector's
             // connection.
@@ -43,17 +39,17 @@ public final class ConnectionStatusListener extends VpnStatusListener {
     }
 
     @Override
-    public final void onConnecting(ServerConfig2 serverConfig) {
+    public final void onConnecting(ServerConfig serverConfig) {
         isStatusApplicable(ConnectionStatus.CONNECTING, serverConfig);
     }
 
     @Override
-    public final void onDisconnected(ServerConfig2 serverConfig) {
+    public final void onDisconnected(ServerConfig serverConfig) {
         isStatusApplicable(ConnectionStatus.DISCONNECTED, serverConfig);
     }
 
     @Override
-    public final void onConnectionFailed(ServerConfig2 serverConfig) {
+    public final void onConnectFailed(ServerConfig serverConfig) {
         if (isStatusApplicable(ConnectionStatus.FAILED_TO_CONNECT, serverConfig)) {
             AdServerConnector adServerConnector = this.connector;
             // Retry through connectToAdServer, which counts this attempt and gives up after
@@ -63,12 +59,12 @@ public final class ConnectionStatusListener extends VpnStatusListener {
     }
 
     @Override
-    public final void onStatusChanged(ConnectionStatus status, ServerConfig2 serverConfig) {
+    public final void onStateChanged(ConnectionStatus status, ServerConfig serverConfig) {
         isStatusApplicable(status, serverConfig);
     }
 
     @Override
-    public final void onStarted(ServerConfig2 serverConfig) {
+    public final void onStarting(ServerConfig serverConfig) {
         isStatusApplicable(ConnectionStatus.START, serverConfig);
     }
 
@@ -76,7 +72,7 @@ public final class ConnectionStatusListener extends VpnStatusListener {
      * True only for a non-null config of kind 2. Otherwise the connector's listener is removed, so
      * a single unrelated event stops all later callbacks, onConnected included.
      */
-    public final boolean isStatusApplicable(ConnectionStatus statue, ServerConfig2 config) {
+    public final boolean isStatusApplicable(ConnectionStatus statue, ServerConfig config) {
         if (config != null && config.isKind(2)) {
             String.format("isStatusChangeApplicable (true): statue: %s, config: %s", statue, config.getDisplayName());
             return true;

@@ -1,13 +1,11 @@
 package app.norsaza;
 
-import ad.Preconditions;
-
 import adapi.AdPlacement;
 
 import adcore.AdCallback;
-import adcore.TargetedServerSource;
 
-import adserver.AdServerConfig;
+import app.compat.ServerFilter;
+import app.policy.PolicyRuleSet;
 
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 
@@ -17,21 +15,24 @@ import http2.DisplayOptions;
 import http2.SessionMetrics;
 import http2.TaggedValue;
 import http2.TaskResults;
-import http2.UserProfile;
+
+import handlers.TaskCallback;
 
 import java.util.UUID;
 
-import parsers.ListParser;
+import models.ConfigResponse;
+
+import rotation.Selector;
 
 import users.UserRepository;
 
-import work.TaskListener;
+import util.AppUtils;
 
 /**
  * Gets the profile and metrics from the request queue and sends the request either through an ad
  * server connection or straight to the cache.
  */
-public final class TargetedAdListener implements TaskListener {
+public final class TargetedAdListener implements TaskCallback {
 
     public final AdManager manager;
     public final UUID requestId;
@@ -63,7 +64,7 @@ public final class TargetedAdListener implements TaskListener {
             applyTargetedAd(((TaggedValue) result.get(DataRepository.class)).value, ((TaggedValue) result.get(UserRepository.class)).value);
 
         else if(result.get(UserRepository.class) == null)
-            applyTargetedAd(((TaggedValue) result.get(DataRepository.class)).value, null);
+            applyTargetedAd(result.get(DataRepository.class) != null ? ((TaggedValue) result.get(DataRepository.class)).value : null, null);
 
         else if(result.get(DataRepository.class) == null)
             applyTargetedAd(null, ((TaggedValue) result.get(UserRepository.class)).value);
@@ -81,19 +82,19 @@ public final class TargetedAdListener implements TaskListener {
 
     public final void applyTargetedAd(Object profile, Object analytics) {
 
-        UserProfile userProfile = profile != null ? (UserProfile) profile : null;
+        ConfigResponse userProfile = profile != null ? (ConfigResponse) profile : null;
         SessionMetrics metrics = analytics != null ? (SessionMetrics) analytics : null;
 
         // Only a profile whose payload parses to a non-empty list takes the ad server path; a
         // missing profile or empty list loads directly.
-        if (userProfile != null && new ListParser(21).parse(userProfile.payload) != null && !new ListParser(21).parse(userProfile.payload).isEmpty()) {
+        if (userProfile != null && new ServerFilter(21).apply(userProfile.servers) != null && !new ServerFilter(21).apply(userProfile.servers).isEmpty()) {
 
             AdManager mgr = manager;
             SessionMetrics current = metrics;
             // Missing metrics fall back to those in the manager's ad config.
             if (current == null)
                 current = mgr.adConfig.metrics;
-            TargetedServerSource desired = Preconditions.createServerSource(new ListParser(21).parse(userProfile.payload), AppConfig.DefaultServerSelectMode, AppConfig.MaxRetries);
+            Selector desired = AppUtils.createRequest(new ServerFilter(21).apply(userProfile.servers), AppConfig.DefaultServerSelectMode, AppConfig.MaxRetries);
 
             // One connector per request; its AdLoadHelper wraps this listener, which is how the
             // connector reaches the caller's callback.
@@ -101,7 +102,7 @@ public final class TargetedAdListener implements TaskListener {
                     mgr.context,
                     mgr.vpnManager,
                     desired,
-                    AppConfig.ServerFilterConfig.get().getAdServerConfig(),
+                    AppConfig.ServerFilterConfig.getPolicies().getAdServerConfig(),
                     new AdLoadHelper(this)
             );
 
@@ -110,8 +111,8 @@ public final class TargetedAdListener implements TaskListener {
             args[0] = ph;
             String fmt = "getAd: %s - applying Targeted Ad";
             String.format(fmt, args);
-            AdServerConfig.PlacementSettings settings =
-                    (AdServerConfig.PlacementSettings) AppConfig.ServerFilterConfig.get().getAdServerConfig().getPlacementSettings().get(ph);
+            PolicyRuleSet.PlacementSettings settings =
+                    (PolicyRuleSet.PlacementSettings) AppConfig.ServerFilterConfig.getPolicies().getAdServerConfig().getPlacementSettings().get(ph);
             // A placement without settings gets 2 retries and a 10 000 ms timeout, the same as the
             // connector defaults.
             connector.maxRetries = settings != null ? settings.retries : 2;

@@ -62,7 +62,7 @@ import filter.TagFilter;
 import flags.FlagStore;
 
 import http2.Http2Handler;
-import http2.Server;
+import http2.DisplayOptions;
 
 import image.BufferedStream;
 import image.ByteReader;
@@ -143,7 +143,7 @@ import v4.ContextHelper;
  * type it expects. A method called on an instance built for a different purpose fails with
  * ClassCastException, so keep tag, payload type and the methods used in step.
  */
-public final class NotificationParams implements BaseCallback, MenuCallback, UriFetcherFactory, DataLoaderFactory, LoaderFactory, ByteReader, TaskListener, y41, ConnectionFailedListener, EventLogger, InstanceProvider, SupportCallback, SupportHandler, AppPreferences, Binding {
+public final class NotificationParams implements BaseCallback, MenuCallback, UriFetcherFactory, DataLoaderFactory, LoaderFactory, ByteReader, TaskListener, y41, ConnectionFailedListener, EventLogger, InstanceProvider, SupportCallback, SupportHandler, AppPreferences, Binding, loader.AdRule {
 
     /**
      * Set only by the synchronized getInstance, which creates it once from the first context
@@ -755,7 +755,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
      * False whenever the list is null or empty, or the server has no location or country code.
      */
     @Override
-    public boolean isCountrySupported(final Server server) {
+    public boolean isCountrySupported(final DisplayOptions server) {
         final List countries = (List)this.payload;
         boolean d;
         if (countries != null && !countries.isEmpty() && server.getLocation() != null && server.getLocation().hasCountry()) {
@@ -765,6 +765,14 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
             d = false;
         }
         return d;
+    }
+
+    /**
+     * Tag 29, as an ad rule: the user's country is in the list.
+     */
+    @Override
+    public boolean matches(final DisplayOptions options) {
+        return isCountrySupported(options);
     }
     
     /**

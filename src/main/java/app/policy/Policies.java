@@ -14,6 +14,10 @@ public class Policies {
         this.ruleSet = ruleSet;
     }
 
+    public final PolicyRuleSet getAdServerConfig() {
+        return ruleSet;
+    }
+
     public final boolean isSatisfied() {
         return ruleSet != null && ruleSet.getRules() != null && !ruleSet.getRules().isEmpty()
                 && ruleSet.getActions() != null && !ruleSet.getActions().isEmpty();

@@ -6,7 +6,8 @@ import app.meta.JsonKey;
 import java.util.List;
 
 /**
- * One rule of a policy: when enabled, the user's value for its target must be in its entries.
+ * One rule of a policy: when enabled, the user's value for its target (ISP, country or carrier)
+ * must be in its entries.
  */
 public class PolicyRule {
 
@@ -23,5 +24,17 @@ public class PolicyRule {
         this.enable = enable;
         this.kind = kind;
         this.entries = entries;
+    }
+
+    public final boolean isEnabled() {
+        return enable;
+    }
+
+    public final FilterTarget getKind() {
+        return kind;
+    }
+
+    public final List<String> getEntries() {
+        return entries;
     }
 }

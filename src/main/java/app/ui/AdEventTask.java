@@ -27,17 +27,17 @@ public final class AdEventTask extends t1_2 {
                 ((ChooseServerFragment) ((CallbackAction) target).target).closeWithResult(false);
                 break;
             case 1:
-                ((AdCallback) target).owner.remoteConfig.setState(2);
+                ((AdCallback) target).onDismissed();
                 break;
             case 2:
-                ((AdCallback) target).owner.adCompletionHandler.onAdCompleted();
+                ((AdCallback) target).onDismissed();
                 break;
             case 3:
                 // Clears the loaded ad and the static showing flag before requesting a new ad.
                 AppOpenManager m = (AppOpenManager) target;
                 m.loadedAd = null;
                 AppOpenManager.isShowingAd = false;
-                m.loadAd(AppConfig.AppOpenAdMaxAttempts);
+                m.loadAd(AppConfig.MaxAttemptsB);
                 break;
             default:
                 break;
@@ -48,7 +48,7 @@ public final class AdEventTask extends t1_2 {
     public final void j() {
         switch (kind) {
             case 2:
-                ((AdCallback) target).owner.adCompletionHandler.onAdCompleted();
+                ((AdCallback) target).onDismissed();
                 break;
             default:
                 break;
@@ -59,12 +59,12 @@ public final class AdEventTask extends t1_2 {
     public final void k() {
         switch (kind) {
             case 3:
-                ((AppOpenManager) target).analytics.B("QVBQX09QRU5fQURfU0hPV04");
+                ((AppOpenManager) target).analytics.logEvent("QVBQX09QRU5fQURfU0hPV04");
                 // Only kind 3 sets the shared flag. Kind 4 just logs.
                 AppOpenManager.isShowingAd = true;
                 break;
             case 4:
-                ((AppOpenManager) ((CallbackAction) target).target).analytics.B("QVBQX09QRU5fQURfU0hPV04");
+                ((AppOpenManager) ((CallbackAction) target).target).analytics.logEvent("QVBQX09QRU5fQURfU0hPV04");
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 int requestCode2 = UpdateDialogFragment.DEFAULT_REQUEST_CODE;
                 this.owner.getClass();
-                Intent createUrlIntent = SharedRandom.createUrlIntent(AppConfig.WebsiteUrl);
+                Intent createUrlIntent = SharedRandom.createLinkIntent(AppConfig.WebsiteUrl);
                 // Without this check startActivity throws ActivityNotFoundException when no app
                 // can open the URL. A toast is shown instead.
                 if (createUrlIntent.resolveActivity(this.owner.requireActivity().getPackageManager()) != null) {

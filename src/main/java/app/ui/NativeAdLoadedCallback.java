@@ -9,21 +9,14 @@ import com.google.android.gms.internal.ads.bo;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 
 import adcore.NativeAdCallback;
-import adcore.NativeAdItem;
-
-import adlog.AdLogger;
-
-import adstyle.TemplateStyle;
 
 import analytics.AnalyticsParams;
 
-import core.SharedRandom;
+import app.common.SharedRandom;
 
-import crash.CrashReporter;
+import l1.t_2;
 
-import fragmentbase.BaseFragment;
-
-import holders.ValueHolder;
+import t5.c_2;
 
 /**
  * Callback for a natively loaded ad. Kind 0 expects a DetailsFragment owner; any other kind
@@ -31,17 +24,17 @@ import holders.ValueHolder;
  */
 public final class NativeAdLoadedCallback implements NativeAdCallback {
     public final int kind;
-    public final BaseFragment owner;
+    public final t_2 owner;
 
-    public NativeAdLoadedCallback(int kind, BaseFragment owner) {
+    public NativeAdLoadedCallback(int kind, t_2 owner) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onLoaded(NativeAdItem nativeAd) {
+    public final void onLoaded(c_2 nativeAd) {
         int kind = this.kind;
-        BaseFragment owner = this.owner;
+        t_2 owner = this.owner;
         switch (kind) {
             case 0:
                 DetailsFragment detailsFragment = (DetailsFragment) owner;
@@ -53,16 +46,16 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                         ((bo) nativeAd).a.u();
                         return;
                     } catch (RemoteException e) {
-                        AdLogger.error("", e);
+                        o5.g0_2.j("", e);
                         return;
                     }
                 }
                 // Both branches log the same event name and differ only in the params value.
-                detailsFragment.analytics.logEvent("QVBQX05BVElWRV9BRF9TSE9XTg", new AnalyticsParams(19));
-                TemplateStyle detailsStyle = (TemplateStyle) new ValueHolder(15).value;
-                ((TemplateView) detailsFragment.binding.adTemplate).setStyles(detailsStyle);
-                ((TemplateView) detailsFragment.binding.adTemplate).setNativeAd(nativeAd);
-                ((TemplateView) detailsFragment.binding.adTemplate).setVisibility(0);
+                detailsFragment.analytics.logEventWithParams("QVBQX05BVElWRV9BRF9TSE9XTg", new AnalyticsParams(19));
+                r4.a_2 detailsStyle = (r4.a_2) new ra.c_2(15).u;
+                ((TemplateView) detailsFragment.binding.o).setStyles(detailsStyle);
+                ((TemplateView) detailsFragment.binding.o).setNativeAd(nativeAd);
+                ((TemplateView) detailsFragment.binding.o).setVisibility(0);
                 return;
             default:
                 // Every kind other than 0 lands here.
@@ -73,25 +66,25 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                         ((bo) nativeAd).a.u();
                         return;
                     } catch (RemoteException e) {
-                        AdLogger.error("", e);
+                        o5.g0_2.j("", e);
                         return;
                     }
                 }
-                mainFragment.analytics.logEvent("QVBQX05BVElWRV9BRF9TSE9XTg", new AnalyticsParams(24));
+                mainFragment.analytics.logEventWithParams("QVBQX05BVElWRV9BRF9TSE9XTg", new AnalyticsParams(24));
                 // A failure while hiding the banner is only recorded, so the native ad is still
                 // shown.
                 try {
                     if (!AppConfig.InterstitialAdExtra.enable) {
-                        ((AdView) mainFragment.binding.bannerAdView).setVisibility(8);
-                        ((AdView) mainFragment.binding.bannerAdView).a();
+                        ((AdView) mainFragment.binding.e).setVisibility(8);
+                        ((AdView) mainFragment.binding.e).a();
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    y8.c_2.a().b(e);
                 }
-                TemplateStyle mainStyle = (TemplateStyle) new ValueHolder(15).value;
-                ((TemplateView) mainFragment.binding.nativeAdTemplate).setStyles(mainStyle);
-                ((TemplateView) mainFragment.binding.nativeAdTemplate).setNativeAd(nativeAd);
-                ((TemplateView) mainFragment.binding.nativeAdTemplate).setVisibility(0);
+                r4.a_2 mainStyle = (r4.a_2) new ra.c_2(15).u;
+                ((TemplateView) mainFragment.binding.j).setStyles(mainStyle);
+                ((TemplateView) mainFragment.binding.j).setNativeAd(nativeAd);
+                ((TemplateView) mainFragment.binding.j).setVisibility(0);
                 // Keeps the shown ad on the fragment after it is displayed.
                 mainFragment.dialogListener = nativeAd;
                 return;

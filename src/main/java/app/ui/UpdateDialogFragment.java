@@ -28,7 +28,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        boolean isTv = SharedRandom.isTv(requireContext());
+        boolean isTv = SharedRandom.isUpdateForced(requireContext());
         String str = AppConfig.WebsiteUrl;
         boolean z = false;
         // A null or empty URL disables the neutral button and keeps the default positive label.

@@ -45,6 +45,11 @@ public class q_2 {
     return this;
   }
 
+  /** addOnCompleteListener under its shrunk name. */
+  public q_2 a(Consumer<q_2> listener) {
+    return addOnCompleteListener(listener);
+  }
+
   /**
    * onSuccessTask: once this task succeeds, runs the continuation on its result (on the completing
    * thread) and ends the returned task as the continuation's task ends; a failure passes through.

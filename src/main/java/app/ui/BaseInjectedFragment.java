@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
 
+import app.norsaza.AdManager;
 import app.vpn.VpnConnectionManager;
-import hc.SharedController;
-import lc.SharedService;
-import pb.AdManager;
-import vb.BackgroundExecutor;
+import connectivity.ConnectionChecker;
+import remote.RemoteConfig;
+import executors.TaskExecutor;
 
 /**
  * A base fragment that provides Hilt dependency injection capabilities.
@@ -37,28 +37,28 @@ public abstract class BaseInjectedFragment extends l1.t_2 implements tc.b_2 {
                 if (!this.injected) {
                     this.injected = true;
                     AdFragmentInjector injector = (AdFragmentInjector) b();
-                    AdFragment fragment = (AdFragment) this;
+                    ChooseServerFragment fragment = (ChooseServerFragment) this;
                     ib.g_2 singletonComponent = ((ib.d_2) injector).a;
-                    fragment.repository = (DataRepository) singletonComponent.t.get();
-                    fragment.preferences = (ServerSelectionPrefs) singletonComponent.e.get();
-                    fragment.vpnManager = (VpnConnectionManager) singletonComponent.h.get();
-                    // The result of a() is discarded; AdFragment keeps no analytics field.
-                    singletonComponent.a();
-                    fragment.adManager = (AdManager) singletonComponent.p.get();
+                    fragment.repository = (DataRepository) singletonComponent.dataRepositoryProvider.get();
+                    fragment.settings = (ServerSelectionPrefs) singletonComponent.serverSelectionPrefsProvider.get();
+                    fragment.vpnManager = (VpnConnectionManager) singletonComponent.vpnConnectionManagerProvider.get();
+                    // The result of a() is discarded; ChooseServerFragment keeps no analytics field.
+                    singletonComponent.analytics();
+                    fragment.actionHandler = (AdManager) singletonComponent.adManagerProvider.get();
                 }
                 return;
             default:
                 if (!this.injected) {
                     this.injected = true;
                     TaskFragmentInjector injector = (TaskFragmentInjector) b();
-                    TaskFragment fragment = (TaskFragment) this;
+                    SplashFragment fragment = (SplashFragment) this;
                     ib.g_2 singletonComponent = ((ib.d_2) injector).a;
-                    fragment.executor = (BackgroundExecutor) singletonComponent.f.get();
-                    fragment.repository = (DataRepository) singletonComponent.t.get();
-                    fragment.sharedService = (SharedService) singletonComponent.w.get();
-                    fragment.preferences = (ServerSelectionPrefs) singletonComponent.e.get();
-                    fragment.vpnManager = (VpnConnectionManager) singletonComponent.h.get();
-                    fragment.sharedController = (SharedController) singletonComponent.u.get();
+                    fragment.serverRepository = (TaskExecutor) singletonComponent.taskExecutorProvider.get();
+                    fragment.serverSelectorSource = (DataRepository) singletonComponent.dataRepositoryProvider.get();
+                    fragment.connectionChecker = (ConnectionChecker) singletonComponent.connectionCheckerProvider.get();
+                    fragment.storage = (ServerSelectionPrefs) singletonComponent.serverSelectionPrefsProvider.get();
+                    fragment.settingsStore = (VpnConnectionManager) singletonComponent.vpnConnectionManagerProvider.get();
+                    fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 return;
         }
@@ -219,7 +219,7 @@ public abstract class BaseInjectedFragment extends l1.t_2 implements tc.b_2 {
         }
     }
 
-    /** Selects which subclass is injected: 0 for {@link AdFragment}, otherwise {@link TaskFragment}. */
+    /** Selects which subclass is injected: 0 for {@link ChooseServerFragment}, otherwise {@link SplashFragment}. */
     public final int mode;
 
     /**

@@ -28,7 +28,7 @@ public final class BinaryQuestionDialogFragment extends l1.m_2 {
     * The default strings are read from the given context here. Changing the locale after
     * construction does not update them.
     */
-   public BinaryQuestionDialogFragment(Context context, String message, DialogClickListener positiveListener, DialogNegativeClickListener negativeListener) {
+   public BinaryQuestionDialogFragment(Context context, String message, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
       this.message = message;
       this.positiveListener = positiveListener;
       this.negativeListener = negativeListener;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.adserving.AdPlacement;
+import adapi.AdPlacement;
 import app.policy.AdPolicy;
 
 /**
@@ -29,8 +29,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AdPlacement adSchedule = AdPlacement.DISCONNECT;
                 // The disconnect ad shows only if the policy allows it. The main activity opens
                 // either way.
-                if (AdPolicy.shouldRun(adSchedule, this.owner.preferences)) {
-                    this.owner.adScheduler.show(adSchedule);
+                if (AdPolicy.shouldShow(adSchedule, this.owner.preferences)) {
+                    this.owner.adScheduler.preloadAd(adSchedule);
                 }
                 this.owner.openMainActivity();
                 return;

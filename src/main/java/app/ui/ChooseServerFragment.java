@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adserving.AdManager;
-import app.adserving.AdPlacement;
-import app.analytics.Analytics;
+import adapi.AdPlacement;
 import app.binding.ViewBindings;
 import app.common.SharedRandom;
-import app.data.ServerList;
 import app.fragment.FragmentManagerCompat;
+import app.norsaza.AdManager;
 import app.policy.AdPolicy;
-import app.prefs.PrefsWriter;
 import app.servers.ServerAdapter;
 import app.vpn.VpnConnectionManager;
+import helper.VpnHelper;
+import models.ConfigResponse;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -52,7 +51,7 @@ public class ChooseServerFragment extends BaseInjectedFragment {
     public AdManager actionHandler;
     public n4_2 binding;
 
-    public PrefsWriter prefsWriter;
+    public VpnHelper prefsWriter;
 
     public ServerAdapter adapter;
     public DataRepository repository;
@@ -112,19 +111,23 @@ public class ChooseServerFragment extends BaseInjectedFragment {
     public final void onResume() {
         // Registration here must stay paired with removal in onPause, or callbacks keep arriving
         // for a paused fragment.
-        this.vpnManager.addCallback(this.serviceListener);
+        this.vpnManager.addListener(this.serviceListener);
         this.called = true;
     }
 
     @Override
     public final void onPause() {
-        this.vpnManager.removeCallback(this.serviceListener);
+        this.vpnManager.removeListener(this.serviceListener);
         this.called = true;
     }
 
+    /**
+     * onViewCreated: it has no super call, which androidx checks for onStop but not here, and it
+     * reads requireView.
+     */
     @Override
-    public final void onStop() {
-        ServerList serverList = this.repository.data;
+    public final void K() {
+        ConfigResponse serverList = this.repository.data;
         if (serverList != null) {
             serverList.getServers();
             // The adapter is refilled only from a non-empty list. A missing or empty list shows an
@@ -138,8 +141,8 @@ public class ChooseServerFragment extends BaseInjectedFragment {
         } else {
             SharedRandom.showToast(requireView(), R.string.something_went_wrong, 0, null);
         }
-        // This is a snapshot taken at stop time. closeWithResult and onCreate read whatever value
-        // is stored at that moment.
+        // This is a snapshot taken when the view is made. closeWithResult and the row click read
+        // it; onCreate runs earlier and still sees false.
         this.connected = this.vpnManager.isActiveFor(1);
     }
 
@@ -154,9 +157,9 @@ public class ChooseServerFragment extends BaseInjectedFragment {
         }
         if (!z) {
             if (this.connected) {
-                Analytics.logEvent(this.settings, "DBCN");
+                jf.p_2.K(this.settings, "DBCN");
             } else {
-                Analytics.logEvent(this.settings, "SSIBCN");
+                jf.p_2.K(this.settings, "SSIBCN");
             }
         }
         this.vpnManager.disconnectOnError(1);
@@ -174,15 +177,15 @@ public class ChooseServerFragment extends BaseInjectedFragment {
      * Resets the bar to hidden, with progress 0 and empty text.
      */
     public final void hideAnnouncement() {
-        ((LinearLayout) this.binding.u).setVisibility(8);
+        ((LinearLayout) this.binding.v).setVisibility(8);
         ((LinearProgressIndicator) this.binding.y).setVisibility(8);
         ((LinearProgressIndicator) this.binding.y).setProgress(0);
-        ((TextView) this.binding.v).setText("");
+        ((TextView) this.binding.u).setText("");
     }
 
     public final void showAnnouncement(int i, String str) {
-        ((LinearLayout) this.binding.u).setVisibility(0);
-        ((TextView) this.binding.v).setText(str);
+        ((LinearLayout) this.binding.v).setVisibility(0);
+        ((TextView) this.binding.u).setText(str);
         // A progress of 0 or less leaves the bar as it was, so text-only announcements keep the
         // bar hidden after hideAnnouncement.
         if (i > 0) {
@@ -194,7 +197,7 @@ public class ChooseServerFragment extends BaseInjectedFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.prefsWriter = PrefsWriter.create(getContext());
+        this.prefsWriter = VpnHelper.getInstance(getContext());
         ServerAdapter v2rayServerRecyclerAdapter = new ServerAdapter(this.prefsWriter);
         this.adapter = v2rayServerRecyclerAdapter;
         v2rayServerRecyclerAdapter.enableSelection = true;
@@ -203,8 +206,8 @@ public class ChooseServerFragment extends BaseInjectedFragment {
         if (this.connected) {
             placement = AdPlacement.DISCONNECT;
         }
-        if (AdPolicy.shouldRun(placement, this.settings)) {
-            this.actionHandler.show(placement);
+        if (AdPolicy.shouldShow(placement, this.settings)) {
+            this.actionHandler.preloadAd(placement);
         }
         // The same listener type also handles toolbar menu clicks.
         this.adapter.clickListener = new ToolbarMenuListener(this);

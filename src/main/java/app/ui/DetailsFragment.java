@@ -28,17 +28,19 @@ import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.sparkvpn.R;
 import com.v2ray.ang.util.MessageUtil;
 
+import adapi.AdPlacement;
+import ads.appopen.AdLoadCallback;
 import ads.appopen.NativeAdLoader;
 import ads.appopen.NativeAdSlot;
-import c9.Analytics;
+import analytics.Analytics;
+import app.norsaza.AdManager;
+import app.policy.AdPolicy;
+import app.vpn.ServerType;
 import app.vpn.V2rayConnector;
 import app.vpn.VpnConnectionManager;
 import app.compat.TaskDispatcher;
-import pb.AdManager;
-import pb.AdPlacement;
-import tb.ProtocolType;
-import vb.BackgroundExecutor;
-import app.config.ServerConfig2;
+import executors.TaskExecutor;
+import app.config.ServerConfig;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +63,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
     public h9.b_2 speedBinding;
     public AdManager adScheduler;
     public NativeAdLoader nativeAdLoader;
-    public BackgroundExecutor executor;
+    public TaskExecutor executor;
     public Analytics analytics;
     public ServerSelectionPrefs preferences;
     /**
@@ -78,7 +80,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
     public boolean injected = false;
     /** A lock to ensure thread-safe initialization of the componentManager. */
     public final Object lock = new Object();
-    public final VpnStateListener vpnListener = new VpnStateListener(0, this);
+    public final VpnStatusCallback vpnListener = new VpnStatusCallback(0, this);
 
     @Override
     public final View A(LayoutInflater inflater, ViewGroup container) {
@@ -157,7 +159,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
                     nativeAdPlaceholder, 3);
             fragmentManager = O().m();
             // A null config (nothing connected yet) falls through to the speed view.
-            ServerConfig2 serverConfig2 = vpnManager.getLatestConfig();
+            ServerConfig serverConfig2 = vpnManager.getLatestConfig();
             // Starts at divider2 because the ping branch looks up divider2 first without
             // reassigning i2 before that lookup.
             int i2 = R.id.divider2;
@@ -165,11 +167,11 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
             {
                 // Custom V2Ray servers show a ping view instead of the speed view
                 if (serverConfig2 != null) {
-                    ProtocolType type = serverConfig2.getType();
-                    if (type == ProtocolType.V2RayCustom
-                            || type == ProtocolType.V2RayCustomTemplate
-                            || type == ProtocolType.V2RayCustomAdServer
-                            || type == ProtocolType.V2RayCustomTemplateAdServer) {
+                    ServerType type = serverConfig2.getType();
+                    if (type == ServerType.V2RayCustom
+                            || type == ServerType.V2RayCustomTemplate
+                            || type == ServerType.V2RayCustomAdServer
+                            || type == ServerType.V2RayCustomTemplateAdServer) {
                         // Both detail layouts go into the same frame, and exactly one of
                         // pingBinding and speedBinding is set. The other stays null, which is why
                         // setPingText, setSpeedText and requestPing all check for null.
@@ -226,13 +228,13 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
             NativeAdSlot slot = NativeAdSlot.DETAIL_NATIVE;
             NativeAdLoadedCallback callback = new NativeAdLoadedCallback(0, this);
             synchronized (adLoader) {
-                adLoader.setCallback(slot, callback, new ac.e_2(2, adLoader));
+                adLoader.load(slot, callback, new AdLoadCallback(2, adLoader));
             }
             ((ImageButton) this.binding.c).setOnClickListener(new ButtonClickListener(this, 1));
             // With the after-connect placement active, the close button is hidden and the progress
             // bar is shown in its place. A task is then posted on the main thread after
             // AppConfig.DelayLongMs.
-            if (yc.a_2.G(AdPlacement.AFTER_CONNECT, this.preferences)) {
+            if (AdPolicy.shouldShow(AdPlacement.AFTER_CONNECT, this.preferences)) {
                 setConnectButtonVisible(false);
                 new Handler(Looper.getMainLooper()).postDelayed(new c.d_2(21, this), AppConfig.DelayLongMs);
             } else {
@@ -245,7 +247,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
             // Failures while setting the IP, name or timer are reported and swallowed, so the
             // built view is still returned.
             try {
-                ServerConfig2 serverDescription = vpnManager.getLatestConfig();
+                ServerConfig serverDescription = vpnManager.getLatestConfig();
                 refreshIp();
                 if (serverDescription != null) {
                     ((TextView) this.binding.e).setText(serverDescription.getDisplayName());
@@ -290,7 +292,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
         NativeAdSlot slot = NativeAdSlot.DETAIL_NATIVE;
         synchronized (adLoader) {
             // Clears the callback that A registered for this slot.
-            adLoader.setCallback(slot, null, new ac.e_2(1, adLoader));
+            adLoader.load(slot, null, new AdLoadCallback(2, adLoader));
         }
         // When AutoConnect is on and RUDSA is set, the review flow runs at most once per whole day
         // since RULAD. For example, 30 hours since RULAD converts to 1 day and is eligible, while
@@ -342,9 +344,9 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
     public final void K() {
         jf.p_2.K(this.preferences, "DFVC");
         AdPlacement adPlacement = AdPlacement.AFTER_CONNECT;
-        if (yc.a_2.G(adPlacement, this.preferences)) {
+        if (AdPolicy.shouldShow(adPlacement, this.preferences)) {
             // Uses whichever of the two configured delays is longer.
-            this.adScheduler.schedule(adPlacement, new CallbackAction(1, this), Math.max(AppConfig.DelayShortMs, AppConfig.DelayLongMs));
+            this.adScheduler.loadAd(adPlacement, new CallbackAction(1, this), Math.max(AppConfig.DelayShortMs, AppConfig.DelayLongMs));
         }
     }
 
@@ -475,12 +477,12 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
         }
         this.injected = true;
         ib.g_2 singletonComponent = ((ib.d_2) ((DetailsFragmentInjector) b())).a;
-        this.vpnManager = (VpnConnectionManager) singletonComponent.h.get();
-        this.adScheduler = (AdManager) singletonComponent.p.get();
-        this.preferences = (ServerSelectionPrefs) singletonComponent.e.get();
-        this.analytics = singletonComponent.a();
-        this.nativeAdLoader = (NativeAdLoader) singletonComponent.v.get();
-        this.executor = (BackgroundExecutor) singletonComponent.f.get();
+        this.vpnManager = (VpnConnectionManager) singletonComponent.vpnConnectionManagerProvider.get();
+        this.adScheduler = (AdManager) singletonComponent.adManagerProvider.get();
+        this.preferences = (ServerSelectionPrefs) singletonComponent.serverSelectionPrefsProvider.get();
+        this.analytics = singletonComponent.analytics();
+        this.nativeAdLoader = (NativeAdLoader) singletonComponent.adLoaderProvider.get();
+        this.executor = (TaskExecutor) singletonComponent.taskExecutorProvider.get();
     }
 
     @Override

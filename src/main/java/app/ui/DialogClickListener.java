@@ -11,20 +11,33 @@ import app.common.SharedRandom;
 
 /**
  * Kind 0 handles the positive button and any other kind the neutral one, as wired in
- * UpdateDialogFragment.
+ * UpdateDialogFragment. For ShareAppDialogFragment it maps the chosen item to what is shared.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
     public final int kind;
     public final UpdateDialogFragment owner;
+    public final ShareAppDialogFragment shareOwner;
 
     public DialogClickListener(UpdateDialogFragment updateDialogFragment, int i) {
         this.kind = i;
         this.owner = updateDialogFragment;
+        this.shareOwner = null;
+    }
+
+    public DialogClickListener(int kind, ShareAppDialogFragment shareAppDialogFragment) {
+        this.kind = kind;
+        this.owner = null;
+        this.shareOwner = shareAppDialogFragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
+        // Items: 0 the Play link, 1 the direct link, 2 both.
+        if (shareOwner != null) {
+            shareOwner.shareApp(i != 0, i != 1);
+            return;
+        }
         switch (kind) {
             case 0:
                 int requestCode = UpdateDialogFragment.DEFAULT_REQUEST_CODE;

@@ -40,28 +40,26 @@ import java.util.UUID;
 
 import l1.m0_2;
 
+import adapi.AdPlacement;
 import ads.appopen.AdLoadCallback;
-import ads.appopen.AdLoader;
-import ads.appopen.AdSlot;
-import ads.appopen.AppOpenAdManager;
+import ads.appopen.AppOpenManager;
+import ads.appopen.NativeAdLoader;
+import ads.appopen.NativeAdSlot;
+import analytics.Analytics;
 import app.adapter.FragmentRunnable;
-import app.ads.AdManager;
-import app.ads.AdPlacement;
-import app.analytics.Analytics;
-import app.common.AppSettings;
+import app.norsaza.AdManager;
 import app.common.ConnectionStatus;
 import app.common.ServerSelectPolicy;
 import app.common.SharedRandom;
 import app.config.AdConfig;
-import app.config.ServerConfig2;
-import app.di.AppComponent;
-import app.di.FragmentComponent;
+import app.config.ServerConfig;
 import app.interstitial.InterstitialManager;
 import app.logging.EmptyEventParams;
 import app.policy.AdPolicy;
-import app.server.ServerRotation;
 import app.tracking.ServerEventParams;
 import app.vpn.VpnConnectionManager;
+import rotation.Selector;
+import sources.ConfigSource;
 
 public class MainFragment extends l1.t_2 implements tc.b_2 {
     public boolean injected = false;
@@ -82,14 +80,14 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
 
     public VpnConnectionManager vpnManager;
     public DataRepository serverRepository;
-    public ServerRotation vpnController;
+    public Selector vpnController;
     public m0_2 fragmentManager;
     public ServerSelectionPrefs preferences;
     public AdManager actionDispatcher;
-    public AppSettings appConfig;
+    public ConfigSource appConfig;
     public Analytics analytics;
     public t5.c_2 dialogListener;
-    public AdLoader adManager;
+    public NativeAdLoader adManager;
     public b3.t_2 binding;
 
     public rc.l_2 componentContext;
@@ -103,7 +101,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public static void onVpnStatusChanged(MainFragment fragment, ConnectionStatus status) {
         if (status == ConnectionStatus.CONNECTED && AppConfig.EnableFeatureN0) {
             if (AdPolicy.shouldShow(AdPlacement.DISCONNECT, fragment.preferences)) {
-                fragment.actionDispatcher.loadAd(AdPlacement.DISCONNECT);
+                fragment.actionDispatcher.preloadAd(AdPlacement.DISCONNECT);
             }
         }
 
@@ -125,12 +123,12 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
             Pair<ServerSelectPolicy, UUID> selection = fragment.preferences.loadLastSelection();
             // The saved id must be non-null, because equals is called on it.
             UUID serverId = selection.second;
-            // The policy is derived from the id: SECOND_ID gives Fastest, OPTIMAL_ID gives
+            // The policy is derived from the id: SECOND_ID gives Fastest, FIRST_ID gives
             // Optimal, and any other id gives UserSelected.
             ServerSelectPolicy policy = ServerSelectPolicy.UserSelected;
-            if (serverId.equals(ServerConfig2.SECOND_ID)) {
+            if (serverId.equals(ServerConfig.SECOND_ID)) {
                 policy = ServerSelectPolicy.Fastest;
-            } else if (serverId.equals(ServerConfig2.OPTIMAL_ID)) {
+            } else if (serverId.equals(ServerConfig.FIRST_ID)) {
                 policy = ServerSelectPolicy.Optimal;
             }
             fragment.preferences.saveLastSelection(policy, serverId, true);
@@ -194,16 +192,16 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public final void injectDependencies() {
         if (!injected) {
             injected = true;
-            // The object returned by b() must be a FragmentComponent.
-            AppComponent component = ((FragmentComponent) (Marker) b()).appComponent;
+            // The object returned by b() must be an ib.d_2.
+            ib.g_2 component = ((ib.d_2) (Marker) b()).a;
 
             serverRepository = (DataRepository) component.dataRepositoryProvider.get();
             vpnManager = (VpnConnectionManager) component.vpnConnectionManagerProvider.get();
             preferences = (ServerSelectionPrefs) component.serverSelectionPrefsProvider.get();
             actionDispatcher = (AdManager) component.adManagerProvider.get();
             analytics = component.analytics();
-            adManager = (AdLoader) component.adLoaderProvider.get();
-            appConfig = (AppSettings) component.appSettingsProvider.get();
+            adManager = (NativeAdLoader) component.adLoaderProvider.get();
+            appConfig = (ConfigSource) component.configSourceProvider.get();
         }
     }
 
@@ -317,7 +315,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                                                         serverRepository.fetchAsync(new ConnectionCallback2(this, 1), false);
 
                                                         // Load the native ad
-                                                        adManager.load(AdSlot.MAIN_NATIVE, new NativeAdLoadedCallback(1, this), new AdLoadCallback(3, this));
+                                                        adManager.load(NativeAdSlot.MAIN_NATIVE, new NativeAdLoadedCallback(1, this), new AdLoadCallback(3, this));
 
                                                         // The banner is created when either this flag or
                                                         // AppConfig.InterstitialAdExtra.enable is set.
@@ -331,7 +329,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                                                         ((Button) binding.l).setOnClickListener(new ClickHandler(this, 1));
 
                                                         // Choose button click
-                                                        if (AppConfig.EnableFeatureD0) {
+                                                        if (AppConfig.EnableFeatureD0B) {
                                                             // server selection
                                                             ((Button) binding.f).setOnClickListener(new ClickHandler(this, 3));
                                                         } else {
@@ -379,7 +377,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
      * shows the optimal title. The saved id must be non-null.
      */
     public final void updateServerButton() {
-        ServerConfig2 currentServer = null;
+        ServerConfig currentServer = null;
         Pair<ServerSelectPolicy, UUID> savedData = preferences.loadLastSelection();
         UUID targetServerId = savedData.second;
 
@@ -390,7 +388,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
             ((Button) binding.f).setText(currentServer.getDisplayName());
         } else {
             // show the button text based on the saved info
-            if(targetServerId.equals(ServerConfig2.SECOND_ID)) {
+            if(targetServerId.equals(ServerConfig.SECOND_ID)) {
                 ((Button) binding.f).setText(R.string.fastest_server_title);
             } else {
                 ((Button) binding.f).setText(R.string.optimal_server_title);
@@ -495,7 +493,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
      * is shown as connecting. The button animation distinguishes four cases.
      */
     public final void updateVpnStatusUi(ConnectionStatus latestStatus, boolean animate) {
-        ServerConfig2 previousConfig = vpnManager.getLatestConfig();
+        ServerConfig previousConfig = vpnManager.getLatestConfig();
         if (previousConfig != null) {
             previousConfig.getDisplayName();
         }
@@ -603,7 +601,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public final void startConnection() {
         try {
             VpnConnectionManager vpnViewModel = vpnManager;
-            vpnViewModel.stop();
+            vpnViewModel.disconnect();
             if (vpnController == null) {
                 // no server source available: go back to the splash screen
                 if (vpnController == null || vpnController.remaining(false) == 0) {
@@ -611,10 +609,11 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                     O().finish();
                 }
             } else {
-                ServerConfig2 config = resolveServerForConnect();
+                ServerConfig config = resolveServerForConnect();
                 if (config != null) {
                     analytics.logEventWithParams("VlBOX1NUQVJUSU5HX1NFTEVDVEVEX1ZQTg", new ServerEventParams(24, config));
-                    if (!vpnViewModel.start(config)) {
+                    showConnectingState(false);
+                    if (!vpnViewModel.connect(config)) {
                         startFailedTask.run();
                     }
                 } else {
@@ -635,14 +634,14 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     }
 
     /**
-     * A saved server is reused only when EnableFeatureD0 is on and the policy is UserSelected,
+     * A saved server is reused only when EnableFeatureD0B is on and the policy is UserSelected,
      * _NEXT_FASTEST or _NEXT_OPTIMAL. Otherwise, or if the saved id is not found, the rotation
      * picks the server. vpnController must be non-null here.
      */
-    public final ServerConfig2 resolveServerForConnect() {
+    public final ServerConfig resolveServerForConnect() {
         Pair<ServerSelectPolicy, UUID> userSelection = preferences.loadLastSelection();
 
-        ServerConfig2 config = AppConfig.EnableFeatureD0 &&
+        ServerConfig config = AppConfig.EnableFeatureD0B &&
                 (userSelection.first == ServerSelectPolicy.UserSelected ||
                         userSelection.first == ServerSelectPolicy._NEXT_FASTEST ||
                         userSelection.first == ServerSelectPolicy._NEXT_OPTIMAL)
@@ -650,14 +649,14 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                 : null;
 
         if (config == null) {
-            config = (ServerConfig2) vpnController.next(true);
+            config = (ServerConfig) vpnController.next(true);
         }
 
         // save the resolved server with the current policy
         if (config != null) {
             // The saved policy is kept unchanged and only the server id is replaced with the
             // resolved one.
-            preferences.saveLastSelection(userSelection.first, config.id, true);
+            preferences.saveLastSelection(userSelection.first, config.uuid, true);
             updateServerButton();
         }
         return config;
@@ -711,11 +710,11 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public final void I() {
         // The listener added here is removed in J(), so status callbacks arrive only between these
         // two calls.
-        vpnManager.addStatusListener(this.vpnStateListener);
+        vpnManager.addListener(this.vpnStateListener);
 
-        AdLoader loader = adManager;
+        NativeAdLoader loader = adManager;
         synchronized (loader) {
-            loader.load(AdSlot.MAIN_NATIVE, null, new AdLoadCallback(1, loader));
+            loader.load(NativeAdSlot.MAIN_NATIVE, null, new AdLoadCallback(1, loader));
         }
 
         if (updateDialog != null && !updateDialog.t()) {
@@ -770,7 +769,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public final void onConnectClicked() {
         if (l() != null) {
             Context context = l();
-            AppOpenAdManager appOpenAdManager = ((MyApplication) context.getApplicationContext()).appOpenAdManager;
+            AppOpenManager appOpenAdManager = ((MyApplication) context.getApplicationContext()).activityTracker;
             boolean isShowingAd;
             synchronized (appOpenAdManager) {
                 isShowingAd = appOpenAdManager.isShowingAd;
@@ -831,7 +830,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
 
     @Override
     public final void J() {
-        vpnManager.removeStatusListener(vpnStateListener);
+        vpnManager.removeListener(vpnStateListener);
         setChronometerRunning(false);
         // When the VPN is no longer active, the fragment stops it fully and may return to the
         // splash screen.
@@ -844,7 +843,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public final void returnToSplash() {
         analytics.logEventWithParams("VlBOX1VTRVJfUkVRVUVTVF9TVE9QX0JZX0NIQU5HRQ", new ConnectionCallback2(this, 0));
         VpnConnectionManager viewModel = vpnManager;
-        viewModel.stop();
+        viewModel.disconnect();
         setChronometerRunning(false);
         // The splash screen is shown only when there is no rotation or the rotation has nothing
         // remaining.
@@ -875,7 +874,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
 
         // The timeout and interstitial preload apply only to connecting, never to disconnecting,
         // and only when the saved server id is a default id.
-        if (!isDisconnecting && ServerConfig2.isDefaultServerId(
+        if (!isDisconnecting && ServerConfig.isDefaultServerId(
                 preferences.loadLastSelection().second
         )) {
             loadingDialog.startTimeout();
@@ -893,7 +892,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
             synchronized (loadingDialog) {
                 loadingDialog.serviceReady.set(false);
             }
-            actionDispatcher.showAd(type, resumeCallback, AppConfig.DelayMediumMs);
+            actionDispatcher.loadAd(type, resumeCallback, AppConfig.DelayMediumMs);
         } else {
             loadingDialog.markServiceReady();
         }
@@ -906,7 +905,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         if (!updateChecked) {
             updateChecked = true;
         } else if (AdPolicy.shouldShow(AdPlacement.SPLASH, preferences)) {
-            actionDispatcher.showAd(
+            actionDispatcher.loadAd(
                     AdPlacement.SPLASH,
                     new AdCallback(this, 0),
                     AppConfig.DelayShortMs

@@ -12,8 +12,7 @@ import android.widget.Toast;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
 
-import di.FragmentComponent;
-import di.SingletonComponent;
+import analytics.Analytics;
 
 /**
  * Share dialog. It always offers the Play Store link. When AppConfig.WebsiteUrl is set, it also
@@ -21,7 +20,7 @@ import di.SingletonComponent;
  */
 public class ShareAppDialogFragment extends l1.m_2 implements tc.b_2 {
    public static final int DEFAULT_FLAGS = 0;
-   public c9.l_2 analytics;
+   public Analytics analytics;
    public final boolean hasCustomLink;
    public rc.l_2 componentContext;
    public volatile rc.g_2 componentManager;
@@ -41,8 +40,8 @@ public class ShareAppDialogFragment extends l1.m_2 implements tc.b_2 {
    public final void inject() {
       if (!this.isInjected) {
          this.isInjected = true;
-         SingletonComponent appComponent = ((FragmentComponent) (ShareAppDialogFragmentInjector) this.b()).singletonComponent;
-         ServerSelectionPrefs prefs = (ServerSelectionPrefs) appComponent.prefsProvider.get();
+         ib.g_2 appComponent = ((ib.d_2) (ShareAppDialogFragmentInjector) this.b()).a;
+         ServerSelectionPrefs prefs = (ServerSelectionPrefs) appComponent.serverSelectionPrefsProvider.get();
          this.analytics = appComponent.analytics();
       }
    }
@@ -91,7 +90,7 @@ public class ShareAppDialogFragment extends l1.m_2 implements tc.b_2 {
       // The chooser opens only if some app handles ACTION_SEND. Both paths log the same event,
       // with 2 on launch and 3 when nothing resolves.
       if (shareIntent.resolveActivity(this.O().getPackageManager()) != null) {
-         this.analytics.C("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new fa.n_2(2));
+         this.analytics.logEventWithParams("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new fa.n_2(2));
          Context context = this.j();
          String chooserTitle = this.s(com.ixnoza.sparkvpn.R.string.share_app_chooser_title);
          // startActivity can still throw here. It is reported and shown as a toast instead of
@@ -103,7 +102,7 @@ public class ShareAppDialogFragment extends l1.m_2 implements tc.b_2 {
             Toast.makeText(context, com.ixnoza.sparkvpn.R.string.exception_toast_text, 0).show();
          }
       } else {
-         this.analytics.C("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new fa.n_2(3));
+         this.analytics.logEventWithParams("QVBQX1NIQVJFX0JVVFRPTl9DTElDS0VE", new fa.n_2(3));
          Toast.makeText(this.j(), com.ixnoza.sparkvpn.R.string.no_messaging_app_found, 0).show();
       }
    }

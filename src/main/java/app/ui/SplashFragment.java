@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import connectivity.ConnectionChecker;
+import executors.TaskExecutor;
 import picking.Picker;
-import policy.SelectPolicy;
+import app.selection.SelectPolicy;
 import remote.RemoteConfig;
 import rotation.Selector;
 import selection.GroupedSelector;
-import selection.ServerRepository;
 import selection.SimpleSelector;
 import app.tasks.MultiTaskHandler;
 import app.vpn.StatsTimer;
@@ -50,7 +50,7 @@ public class SplashFragment extends BaseInjectedFragment {
     * to 1. ServerTimeoutMs must be nonzero, or class initialization throws.
     */
    public static final int PROGRESS_STEP = Math.max(100000 / AppConfig.ServerTimeoutMs, 1);
-   public ServerRepository serverRepository;
+   public TaskExecutor serverRepository;
    public DataRepository serverSelectorSource;
    public ConnectionChecker connectionChecker;
    public ServerSelectionPrefs storage;
@@ -161,16 +161,16 @@ public class SplashFragment extends BaseInjectedFragment {
       ((LinearProgressIndicator) this.binding.c).setIndicatorColor(this.p().getColor(com.ixnoza.sparkvpn.R.color.appLogoPrimaryColor));
       ((LinearProgressIndicator) this.binding.c)
          .setTrackColor(this.p().getColor(com.ixnoza.sparkvpn.R.color.appLogoSecondaryColor));
-      f0.t_2 memoryPreferences = this.storage;
+      prefs.PreferenceStore memoryPreferences = this.storage;
       // The date is written only on the first run. Later launches keep the original.
-      if (memoryPreferences.h("FODK") == null) {
-         memoryPreferences.t("FODK", new Date());
+      if (memoryPreferences.getDate("FODK") == null) {
+         memoryPreferences.putDate("FODK", new Date());
       }
 
       jf.p_2.K(this.storage, "AOTK");
 
       // startVpn checks the network again because it can also be called on its own.
-      if (util.SharedRandom.isNetworkAvailable(this.O())) {
+      if (app.common.SharedRandom.isNetworkAvailable(this.O())) {
          this.startVpn();
       } else {
          this.showErrorDialog(com.ixnoza.sparkvpn.R.string.network_issue);
@@ -184,7 +184,7 @@ public class SplashFragment extends BaseInjectedFragment {
     * not required, prepare is skipped.
     */
    public final synchronized void startVpn() {
-      if (util.SharedRandom.isNetworkAvailable(this.P())) {
+      if (app.common.SharedRandom.isNetworkAvailable(this.P())) {
          if (!AppConfig.RequestVpnPermission) {
             this.checkNotificationPermission();
             return;
@@ -307,8 +307,8 @@ public class SplashFragment extends BaseInjectedFragment {
    }
 
    public final void connectServers() {
+      // showRetry(false) starts the progress timer.
       this.showRetry(false);
-      (new StatsTimer(this, AppConfig.ServerTimeoutMs, 2)).start();
 
       try {
          // Each loading task advances the progress by an equal share.
@@ -320,8 +320,8 @@ public class SplashFragment extends BaseInjectedFragment {
                ((ArrayList) this.adLoader.state).size(),
                1
             );
-      } catch (InterruptedException e) {
-         // Even after an interrupt, the text rotation below still starts.
+      } catch (RuntimeException e) {
+         // Even when the tasks cannot start, the text rotation below still starts.
          this.updateProgress(0, false);
          y8.c_2.a().b(e);
       }

@@ -8,7 +8,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 
-import app.common.AppSettings;
+import sources.ConfigSource;
 import app.common.ConnectionStatus;
 import app.common.ServerSelectPolicy;
 import app.common.SharedRandom;
@@ -105,7 +105,7 @@ public final class VpnStatusCallback extends VpnEventListener {
                     if (ping <= 0) {
                         return;
                     }
-                    AppSettings configManager = mainfragment.appConfig;
+                    ConfigSource configManager = mainfragment.appConfig;
                     // Below the connect-count limit the bound is 0, so a positive ping never
                     // passes the check below.
                     int max = configManager.connectCounter.get() >= AppConfig.ParallelLimit ? configManager.maxValue.intValue() : 0;
@@ -216,7 +216,7 @@ public final class VpnStatusCallback extends VpnEventListener {
                     if (hasSpeed) {
                         DetailsFragment detailsFragment = (DetailsFragment) owner;
                         String label = (String) sample.label;
-                        detailsFragment.setSpeedText(label, upload, (String) sample.download);
+                        detailsFragment.setSpeedText(label, (String) sample.download, upload);
                     } else {
                         ((DetailsFragment) owner).setPingText((String) sample.ping);
                     }

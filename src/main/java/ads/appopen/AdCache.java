@@ -108,7 +108,9 @@ public final class AdCache {
         synchronized (lock) {
             if (isAdLoaded(placement)) {
                 kept = ads.get(placement);
-            } else {
+            } else if (callback != null) {
+                // A request without a callback (a preload) leaves the waiting one in place, so its
+                // ad is kept or goes to that request.
                 callbacks.put(placement, waiting);
                 loaded.put(placement, showIfLoadedInBackground);
             }
@@ -118,7 +120,9 @@ public final class AdCache {
             }
         }
         if (kept != null) {
-            waiting.d(kept);
+            if (callback != null) {
+                waiting.d(kept);
+            }
             return;
         }
         if (start) {

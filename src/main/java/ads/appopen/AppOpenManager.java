@@ -146,8 +146,8 @@ public final class AppOpenManager
       return;
     }
 
-    // A matching turn loads with a DelayShortMs delay. The turn before it (offset 1) shows what is
-    // loaded.
+    // A matching turn loads with a DelayShortMs timeout and shows the ad. The turn before it
+    // (offset 1) preloads, so the matching turn finds the ad kept.
     if (isFrequencyMatch(0)) {
       adScheduler.loadAd(AdPlacement.APP_OPEN_INTERSTITIAL, new CallbackAction(2, this),
           AppConfig.DelayShortMs);

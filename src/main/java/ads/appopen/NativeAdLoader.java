@@ -32,16 +32,13 @@ public final class NativeAdLoader {
     }
 
     /**
-     * Sets the slot's callback (null leaves a set one waiting, so the screen's onStart preload does
-     * not drop the ad its view asked for) and loads an ad for the slot unless one is kept;
+     * Sets the slot's callback (null clears it) and loads an ad for the slot unless one is kept;
      * loadCallback hears how the load went.
      */
     public void load(NativeAdSlot slot, NativeAdCallback callback, AdLoadCallback loadCallback) {
         t5.c_2 kept;
         synchronized (lock) {
-            if (callback != null) {
-                callbacks.put(slot, callback);
-            }
+            callbacks.put(slot, callback);
             kept = ads.get(slot);
             if (kept != null && callback != null) {
                 ads.remove(slot);

@@ -27,9 +27,11 @@ public class NativeAdScreenTest {
     StandInAdNetwork.reset();
   }
 
+  /** onStart clears the view's callback, so the first visit preloads the ad the next one shows. */
   @Test public void nativeAdReachesTheDetailsScreen() {
-    DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
+    Robolectric.buildActivity(DetailActivity.class).setup().pause().stop().destroy();
     shadowOf(Looper.getMainLooper()).idle();
+    DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
 
     TemplateView template = activity.findViewById(R.id.native_ad_placeholder);
     assertNotNull(template.nativeAd);

@@ -1,0 +1,181 @@
+package app.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixnoza.sparkvpn.Controllers.DetailActivity;
+import com.ixnoza.sparkvpn.Controllers.MainActivity;
+import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
+import com.ixnoza.sparkvpn.R;
+import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
+import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowVpnService;
+
+import app.common.ConnectionStatus;
+import app.config.ServerConfig;
+import app.vpn.V2rayConnector;
+import app.vpn.VpnConnectionManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+  private final ib.g_2 component = (ib.g_2) ((tc.b_2) RuntimeEnvironment.getApplication()).b();
+  private final VpnConnectionManager vpn = component.vpnConnectionManagerProvider.get();
+  private ServerConfig server;
+  private ServerSocket v2rayServer;
+
+  /** The splash has fetched one V2Ray server, and the system runs the statistics service. */
+  @Before public void servedList() throws Exception {
+    V2rayConnector.instance = null;
+    v2rayServer = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+    DataRepository repository = component.dataRepositoryProvider.get();
+    repository.data = DataRepository.loadConfig(RuntimeEnvironment.getApplication(),
+        "{\"version\":\"1\",\"encryptedLinks\":[\"{\\\"type\\\":\\\"V2Ray\\\",\\\"country\\\":\\\"Germany\\\","
+            + "\\\"countryCode\\\":\\\"de\\\",\\\"configuration\\\":\\\"vless://id@127.0.0.1:" + v2rayServer.getLocalPort() + "?type=tcp#DE\\\"}\"]}");
+    repository.buildProviderChain();
+    server = repository.data.getServers().get(0);
+    Robolectric.buildService(VpnStatisticsService.class).create().startCommand(0, 1);
+  }
+
+  @After public void closeServer() throws Exception {
+    v2rayServer.close();
+  }
+
+  private Activity open() {
+    Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idle(1);
+    return activity;
+  }
+
+  private static void idle(int seconds) {
+    for (int i = 0; i < seconds * 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      SystemClock.sleep(1);
+    }
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** Taps connect and answers the VPN consent screen. */
+  private Activity connect(int consent) {
+    Activity activity = open();
+    activity.findViewById(R.id.connect_button).performClick();
+    Intent consentScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+    ShadowVpnService.setPrepareResult(null);
+    shadowOf(activity).receiveResult(consentScreen, consent, null);
+    idle(1);
+    return activity;
+  }
+
+  @Test public void connectStartsTheServerAndConnectedOpensTheDetails() {
+    Activity activity = connect(Activity.RESULT_OK);
+    assertSame(server, vpn.getLatestConfig());
+    assertEquals(ConnectionStatus.CONNECTED, vpn.getStatus());
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test public void refusedPermissionShowsPermissionDenied() {
+    Activity activity = connect(Activity.RESULT_CANCELED);
+    assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.permission_denied)));
+    assertNull(vpn.getLatestConfig());
+  }
+
+  @Test public void disconnectAsksFirstAndOnlyYesStops() {
+    vpn.connect(server);
+    idle(10);
+    Activity activity = open();
+    activity.findViewById(R.id.connect_button).performClick();
+    idle(1);
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    assertTrue(shows(dialog.getWindow().getDecorView(), activity.getString(R.string.disconnect_confirm_message)));
+    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    idle(1);
+    assertEquals(ConnectionStatus.CONNECTED, vpn.getStatus());
+
+    activity.findViewById(R.id.connect_button).performClick();
+    idle(1);
+    ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(5);
+    assertEquals(ConnectionStatus.DISCONNECTED, vpn.getStatus());
+  }
+
+  @Test public void updateDialogOnlyForANewerVersion() {
+    String latest = AppConfig.VersionName;
+    try {
+      AppConfig.VersionName = "5.0.0";
+      open();
+      assertNull(ShadowAlertDialog.getLatestDialog());
+
+      AppConfig.VersionName = "5.0.1";
+      Activity activity = open();
+      AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+      assertTrue(dialog.isShowing());
+      assertTrue(shows(dialog.getWindow().getDecorView(), activity.getString(R.string.update_dialog_text)));
+    } finally {
+      AppConfig.VersionName = latest;
+    }
+  }
+
+  @Test public void screensShareOneVpnConnectionManager() {
+    l1.x_2 main = (l1.x_2) open();
+    l1.x_2 details = Robolectric.buildActivity(DetailActivity.class).setup().get();
+    assertSame(vpn, ((MainFragment) main.m().findFragmentById(R.id.fragment_container)).vpnManager);
+    assertSame(vpn, ((DetailsFragment) details.m().findFragmentById(R.id.fragment_container)).vpnManager);
+  }
+
+  @Test public void shareSendsThePlayLink() {
+    IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+    ResolveInfo messenger = new ResolveInfo();
+    messenger.activityInfo = new android.content.pm.ActivityInfo();
+    messenger.activityInfo.packageName = "messenger";
+    messenger.activityInfo.name = "Send";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+    Activity activity = open();
+    activity.findViewById(R.id.shareButton).performClick();
+    idle(1);
+    shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+    Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)
+        .endsWith("https://play.google.com/store/apps/details?id=com.ixnoza.sparkvpn"));
+  }
+}

@@ -37,7 +37,7 @@ public class ChooseServerScreenTest {
         + "\",\"countryCode\":\"de\",\"configuration\":\"remote " + country + "\"}");
   }
 
-  @Test public void pickingAServerSavesItAndClosesTheScreen() {
+  @Test public void pickingAServerSavesItClosesTheScreenAndMainShowsIt() {
     ib.g_2 component = (ib.g_2) ((tc.b_2) RuntimeEnvironment.getApplication()).b();
     ServerConfig germany = server("Germany");
     ConfigResponse data = new ConfigResponse();
@@ -63,5 +63,9 @@ public class ChooseServerScreenTest {
     assertEquals(ServerSelectPolicy.UserSelected, saved.first);
     assertEquals(germany.uuid, saved.second);
     assertTrue(activity.isFinishing());
+
+    // Back on the main screen, the server button names the choice.
+    android.app.Activity main = Robolectric.buildActivity(com.ixnoza.sparkvpn.Controllers.MainActivity.class).setup().get();
+    assertEquals(germany.getDisplayName(), ((TextView) main.findViewById(R.id.chooseBtn)).getText().toString());
   }
 }

@@ -224,6 +224,8 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
         ((ThreadPoolExecutor) this.holder).execute(new TaskRunnable(this, countDownLatch, n2, n, taskCallback, n3));
         for (final StreamState streamState : (ArrayList<StreamState>) this.state) {
             streamState.listener.getClass();
+            // Each run starts from no outcome, so an earlier run's results are not reported again.
+            streamState.state = new http2.TaggedValue(1, null);
             // A negative delay keeps the task off the main looper. Only delays of zero or more are
             // posted, and they run after that many milliseconds.
             if (streamState.delay < 0L) {

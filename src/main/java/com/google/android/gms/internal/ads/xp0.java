@@ -4,12 +4,13 @@ import com.ixnoza.sparkvpn.R;
 
 import app.ui.SplashFragment;
 import handlers.TaskCallback;
+import http2.TaggedValue;
 import http2.TaskResults;
 
 /**
  * Kind 19 is a selection result: the chosen server's index and the server. Kind 20 follows the
  * splash tasks: each finished task moves the progress bar one step further, all done opens the
- * home screen, a timeout shows the retry button.
+ * home screen, a failed task or a timeout shows the retry button.
  */
 public final class xp0 implements TaskCallback {
     public final Object first;
@@ -32,6 +33,12 @@ public final class xp0 implements TaskCallback {
 
     @Override
     public void onResult(TaskResults results) {
+        for (TaggedValue value : results.values()) {
+            if (value.tag == 3) {
+                onRefresh(results);
+                return;
+            }
+        }
         SplashFragment fragment = (SplashFragment) first;
         fragment.progressMax = 100;
         fragment.updateProgress(100, false);

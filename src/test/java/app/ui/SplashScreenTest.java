@@ -1,0 +1,83 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixnoza.sparkvpn.Controllers.MainActivity;
+import com.ixnoza.sparkvpn.Controllers.SplashActivity;
+import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
+import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
+import com.ixnoza.sparkvpn.LocalRun;
+import com.ixnoza.sparkvpn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+  private final String testUrl = AppConfig.TestUrl;
+  private final int fetchTimeout = AppConfig.VpnStartTimeoutMs;
+  private LocalRun run;
+  private ib.g_2 component;
+
+  @Before public void serve() throws Exception {
+    run = new LocalRun("/servers", "/servers").answer("/generate_204", 204, "");
+    AppConfig.TestUrl = run.base + "/generate_204";
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    component = (ib.g_2) ((tc.b_2) RuntimeEnvironment.getApplication()).b();
+  }
+
+  @After public void close() {
+    run.close();
+    AppConfig.TestUrl = testUrl;
+    AppConfig.VpnStartTimeoutMs = fetchTimeout;
+  }
+
+  private Intent mainScreenOpened(SplashActivity splash) throws InterruptedException {
+    LocalRun.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    return shadowOf(splash).getNextStartedActivity();
+  }
+
+  @Test public void launchGoesToTheMainScreenWithTheServedServers() throws Exception {
+    run.answer("/servers", 200, LocalRun.serverList("Germany", "France"));
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+    Intent next = mainScreenOpened(splash);
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(splash.isFinishing());
+    assertEquals(2, component.dataRepositoryProvider.get().data.getServers().size());
+    ServerSelectionPrefs prefs = component.serverSelectionPrefsProvider.get();
+    assertNotNull(prefs.getDate("FODK"));
+    assertEquals(1, prefs.getInt("AOTK", 0));
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    assertTrue(LocalRun.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.vpn_is_off)));
+  }
+
+  @Test public void aFailedFetchShowsRetryAndRetryLoadsAgain() throws Exception {
+    run.answer("/servers", 503, "");
+    AppConfig.VpnStartTimeoutMs = 300;
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    View retry = splash.findViewById(R.id.retryButton);
+
+    LocalRun.await(() -> retry.getVisibility() == View.VISIBLE);
+    assertTrue(LocalRun.texts(splash.getWindow().getDecorView()).contains(splash.getString(R.string.something_went_wrong)));
+    assertEquals(View.GONE, splash.findViewById(R.id.progressBar).getVisibility());
+
+    AppConfig.VpnStartTimeoutMs = fetchTimeout;
+    run.answer("/servers", 200, LocalRun.serverList("Germany"));
+    retry.performClick();
+    assertEquals(View.GONE, retry.getVisibility());
+    assertEquals(MainActivity.class.getName(), mainScreenOpened(splash).getComponent().getClassName());
+  }
+}

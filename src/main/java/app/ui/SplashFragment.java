@@ -57,6 +57,7 @@ public class SplashFragment extends BaseInjectedFragment {
    public RemoteConfig remoteConfig;
    public VpnConnectionManager settingsStore;
    public MultiTaskHandler adLoader;
+   public StatsTimer progressTimer;
    /**
     * Caps updateProgress until connectServers replaces it with each task's share.
     */
@@ -261,7 +262,13 @@ public class SplashFragment extends BaseInjectedFragment {
             ((TextView) this.binding.b).setText(com.ixnoza.sparkvpn.R.string.splash_initial_loading_text);
             ((LinearProgressIndicator) this.binding.c).setVisibility(0);
             ((TextView) this.binding.d).setVisibility(0);
-            (new StatsTimer(this, AppConfig.ServerTimeoutMs, 2)).start();
+            // A retry starts from an empty bar, and its timer replaces the one of the run before.
+            if (this.progressTimer != null) {
+               this.progressTimer.cancel();
+            }
+            this.updateProgress(0, false);
+            this.progressTimer = new StatsTimer(this, AppConfig.ServerTimeoutMs, 2);
+            this.progressTimer.start();
             ((TextView) this.binding.b).setVisibility(0);
             ((Button) this.binding.e).setVisibility(8);
          }

@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixnoza.sparkvpn.Controllers.MainActivity;
 import com.ixnoza.sparkvpn.Controllers.SplashActivity;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
 import com.ixnoza.sparkvpn.LocalRun;
 import com.ixnoza.sparkvpn.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,8 +80,11 @@ public class SplashScreenTest {
 
     AppConfig.VpnStartTimeoutMs = fetchTimeout;
     run.answer("/servers", 200, LocalRun.serverList("Germany"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     retry.performClick();
     assertEquals(View.GONE, retry.getVisibility());
+    // The new run's bar starts empty, whatever the first run's timer did meanwhile.
+    assertEquals(0, ((LinearProgressIndicator) splash.findViewById(R.id.progressBar)).getProgress());
     assertEquals(MainActivity.class.getName(), mainScreenOpened(splash).getComponent().getClassName());
   }
 }

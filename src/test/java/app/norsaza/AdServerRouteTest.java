@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import adapi.AdPlacement;
 import adcore.AdCallback;
 
-import android.os.Looper;
 import android.os.SystemClock;
 
 import app.config.PolicyGate;
@@ -19,6 +17,7 @@ import app.vpn.V2rayConnector;
 import app.vpn.VpnConnectionManager;
 
 import com.google.android.gms.ads.StandInAdNetwork;
+import com.ixnoza.sparkvpn.LocalRun;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
 import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
@@ -111,11 +110,7 @@ public class AdServerRouteTest {
   }
 
   private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-      Thread.sleep(2);
-    }
-    assertTrue(done.getAsBoolean());
+    LocalRun.await(done, Duration.ofMillis(10));
   }
 
   @Test public void adServerRouteConnectsLoadsAndReleases() throws Exception {

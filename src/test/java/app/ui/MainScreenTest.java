@@ -12,10 +12,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnoza.sparkvpn.Controllers.DetailActivity;
+import com.ixnoza.sparkvpn.LocalRun;
 import com.ixnoza.sparkvpn.Controllers.MainActivity;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 import com.ixnoza.sparkvpn.R;
@@ -79,17 +79,7 @@ public class MainScreenTest {
   }
 
   private static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return true;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (shows(((ViewGroup) view).getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
+    return LocalRun.texts(view).contains(text);
   }
 
   /** Taps connect and answers the VPN consent screen. */

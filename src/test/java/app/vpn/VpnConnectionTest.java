@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -26,6 +25,7 @@ import app.event.VpnEventListener;
 
 import broadcast.LocalBroadcastHub;
 
+import com.ixnoza.sparkvpn.LocalRun;
 import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 import com.ixnoza.sparkvpn.MyApplication;
 import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
@@ -98,14 +98,7 @@ public class VpnConnectionTest {
   }
 
   private static void await(BooleanSupplier condition) throws InterruptedException {
-    long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-    while (!condition.getAsBoolean()) {
-      if (System.nanoTime() > deadline) {
-        fail("timed out");
-      }
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(2);
-    }
+    LocalRun.await(condition, Duration.ofMillis(100));
   }
 
   private static ServerConfig server(String type, String fields) {

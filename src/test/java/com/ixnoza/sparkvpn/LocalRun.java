@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,18 @@ public final class LocalRun implements AutoCloseable {
       }
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(5);
+    }
+  }
+
+  /** Runs the main looper, moving its clock by step each time, until done holds; 10 s at most. */
+  public static void await(BooleanSupplier done, Duration step) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out");
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(step);
+      Thread.sleep(2);
     }
   }
 

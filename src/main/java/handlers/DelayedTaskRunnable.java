@@ -3,6 +3,7 @@ package handlers;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import app.tasks.MultiTaskHandler;
@@ -11,8 +12,9 @@ import loaders.ResultSink;
 
 /**
  * Starts one task of a MultiTaskHandler run. The task reports to its StreamState's handler, which
- * records the outcome and hands it on here; each outcome counts down the run's latch and is shown
- * to the callback as progress.
+ * records the outcome and hands it on here; each outcome is shown to the callback as progress.
+ * With a positive minimum only results count down the run's latch, and the run ends anyway once
+ * every task has finished; otherwise every outcome counts.
  */
 public final class DelayedTaskRunnable implements Runnable, ResultSink {
     public final int minRequired;
@@ -37,16 +39,25 @@ public final class DelayedTaskRunnable implements Runnable, ResultSink {
 
     @Override
     public void onSuccess(Object result) {
-        finished();
+        finished(true);
     }
 
     @Override
     public void onFailure() {
-        finished();
+        finished(minRequired <= 0);
     }
 
-    private void finished() {
-        latch.countDown();
+    private void finished(boolean counts) {
+        if (counts) {
+            latch.countDown();
+        }
+        boolean all = true;
+        for (StreamState task : (ArrayList<StreamState>) owner.state) {
+            all &= task.state.tag != 1;
+        }
+        while (all && latch.getCount() > 0) {
+            latch.countDown();
+        }
         new Handler(Looper.getMainLooper()).post(() -> callback.onProgress(owner.results()));
     }
 }

@@ -1,12 +1,12 @@
 package ads.appopen;
 
 import app.ui.MainFragment;
-import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 
 /**
  * Hears how a native ad load went: kind 1 for the main screen's slot and kind 2 for the details
- * screen's slot, through the loader it holds; kind 3 for the main screen itself, which shows the
- * banner instead when the native ad fails and the settings ask for it.
+ * screen's slot, through the loader it holds; kind 3 for the main screen itself. A failed load
+ * needs nothing more: when the settings ask for a banner in that case, the main screen has already
+ * created it.
  */
 public final class AdLoadCallback extends h5.a_2 {
     public final int kind;
@@ -31,10 +31,4 @@ public final class AdLoadCallback extends h5.a_2 {
         }
     }
 
-    @Override
-    public void c(f5.j_2 error) {
-        if (kind == 3 && AppConfig.EnableFeatureS) {
-            ((MainFragment) target).loadBannerAd(true);
-        }
-    }
 }

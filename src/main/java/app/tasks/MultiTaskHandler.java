@@ -356,11 +356,13 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
 
     /**
      * The outcome of every task that has finished, keyed by the task's class, in the order added.
+     * Tasks of one class share a key, and a result there is not replaced by another's failure.
      */
     public final synchronized TaskResults results() {
         TaskResults results = new TaskResults();
         for (final StreamState streamState : (ArrayList<StreamState>) this.state) {
-            if (streamState.state.tag != 1) {
+            final http2.TaggedValue kept = results.get(streamState.listener.getClass());
+            if (streamState.state.tag != 1 && (kept == null || kept.tag != 2)) {
                 results.put(streamState.listener.getClass(), streamState.state);
             }
         }

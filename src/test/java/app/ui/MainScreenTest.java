@@ -12,8 +12,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.StandInAdNetwork;
 import com.ixnoza.sparkvpn.Controllers.DetailActivity;
 import com.ixnoza.sparkvpn.LocalRun;
 import com.ixnoza.sparkvpn.Controllers.MainActivity;
@@ -141,6 +143,20 @@ public class MainScreenTest {
       assertTrue(shows(dialog.getWindow().getDecorView(), activity.getString(R.string.update_dialog_text)));
     } finally {
       AppConfig.VersionName = latest;
+    }
+  }
+
+  @Test public void aFailedNativeAdLeavesOneBanner() {
+    try {
+      AppConfig.EnableFeatureS = true;
+      AppConfig.NativeAdConfigDefault.mainNativeAd.enable = true;
+      StandInAdNetwork.failNextLoads(1);
+      ViewGroup banner = open().findViewById(R.id.bannerAdView);
+      assertEquals(1, banner.getChildCount());
+    } finally {
+      AppConfig.EnableFeatureS = false;
+      AppConfig.NativeAdConfigDefault.mainNativeAd.enable = false;
+      StandInAdNetwork.reset();
     }
   }
 

@@ -19,11 +19,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
  * A run of the app against this machine: a 127.0.0.1 HTTP server whose paths answer with the code
- * and body put in answers (404 otherwise), the sparkvpn.url.* settings naming its paths until
+ * and body put in answers, after its delay (404 at once otherwise), the sparkvpn.url.* settings naming its paths until
  * close(), a bounded wait on the main looper, and the texts a screen shows.
  */
 public final class LocalRun implements AutoCloseable {
@@ -38,7 +39,12 @@ public final class LocalRun implements AutoCloseable {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", exchange -> {
       String path = exchange.getRequestURI().getPath();
-      Object[] answer = answers.getOrDefault(path, new Object[] {404, ""});
+      Object[] answer = answers.getOrDefault(path, new Object[] {404, "", 0L});
+      try {
+        Thread.sleep((Long) answer[2]);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
       byte[] body = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
       requests.add(path + " " + answer[0]);
       exchange.sendResponseHeaders((Integer) answer[0], body.length == 0 ? -1 : body.length);
@@ -46,6 +52,7 @@ public final class LocalRun implements AutoCloseable {
         out.write(body);
       }
     });
+    server.setExecutor(Executors.newCachedThreadPool());
     server.start();
     base = "http://127.0.0.1:" + server.getAddress().getPort();
     for (int i = 0; i < urls.length; i++) {
@@ -54,7 +61,11 @@ public final class LocalRun implements AutoCloseable {
   }
 
   public LocalRun answer(String path, int code, String body) {
-    answers.put(path, new Object[] {code, body});
+    return answer(path, code, body, 0);
+  }
+
+  public LocalRun answer(String path, int code, String body, long delayMs) {
+    answers.put(path, new Object[] {code, body, delayMs});
     return this;
   }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.ixnoza.sparkvpn.CrossCutting.AppConfig;
 import com.ixnoza.sparkvpn.LocalRun;
 
 import java.time.Duration;
@@ -24,7 +25,7 @@ public class DataRepositoryTest {
   private final DataRepository repository =
       ((ib.g_2) ((tc.b_2) RuntimeEnvironment.getApplication()).b()).dataRepositoryProvider.get();
 
-  private ConfigResponse load() throws InterruptedException {
+  private Object load() throws InterruptedException {
     AtomicReference<Object> result = new AtomicReference<>();
     repository.load(new ResultSink() {
       @Override public void onSuccess(Object data) {
@@ -35,19 +36,19 @@ public class DataRepositoryTest {
         result.set("failed");
       }
     });
-    LocalRun.await(() -> result.get() != null);
-    return (ConfigResponse) result.get();
+    LocalRun.await(() -> result.get() != null, Duration.ofMillis(20));
+    return result.get();
   }
 
-  private static String country(ConfigResponse data) {
-    return data.getServers().get(0).getCountry();
+  private static String country(Object data) {
+    return ((ConfigResponse) data).getServers().get(0).getCountry();
   }
 
   @Test public void theFirstGoodProviderIsKeptAndServedUntilItExpires() throws Exception {
     // The webservice answers first; github is down.
     try (LocalRun run = new LocalRun("/webservice", "/github")) {
       run.answer("/webservice", 200, LocalRun.serverList("Germany")).answer("/github", 503, "");
-      ConfigResponse first = load();
+      Object first = load();
       assertEquals("Germany", country(first));
 
       run.answer("/github", 200, LocalRun.serverList("France"));
@@ -58,6 +59,24 @@ public class DataRepositoryTest {
       run.answer("/webservice", 503, "");
       ShadowSystemClock.advanceBy(Duration.ofMinutes(16));
       assertEquals("France", country(load()));
+    }
+  }
+
+  @Test public void aProviderThatFailsFirstDoesNotEndTheFetch() throws Exception {
+    int timeout = AppConfig.VpnStartTimeoutMs;
+    try (LocalRun run = new LocalRun("/webservice", "/github", "/dropbox", "/dynamic")) {
+      AppConfig.VpnStartTimeoutMs = 60_000;
+      // When every provider has failed, the fetch ends at once, with no data.
+      for (String provider : new String[] {"/webservice", "/github", "/dropbox"}) {
+        run.answer(provider, 200, "not a server list");
+      }
+      run.answer("/dynamic", 200, "{}");
+      assertEquals("failed", load());
+
+      run.answer("/github", 200, LocalRun.serverList("Chad"), 400);
+      assertEquals("Chad", country(load()));
+    } finally {
+      AppConfig.VpnStartTimeoutMs = timeout;
     }
   }
 

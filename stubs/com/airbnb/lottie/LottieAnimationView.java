@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieAnimationView: an ImageView showing its LottieDrawable (A); G user actions, E autoPlay.
+// Stand-in for Lottie's LottieAnimationView: an ImageView showing its LottieDrawable (A), which draws the view's content description as its word; G user actions, E autoPlay.
 package com.airbnb.lottie;
 
 import android.content.Context;

@@ -23,8 +23,8 @@ import profile.VpnProfile;
  * connection's serverName:serverPort (UDP ones too) within CONNECT_TIMEOUT_MS: CONNECTED, else
  * NOPROCESS. While connected the socket is held as the tunnel; every BYTECOUNT_INTERVAL_MS a
  * broadcast without "state" carries "duration" (HH:MM:SS), "byteIn" and "byteOut" (bytes read from
- * and written to it). The server closing it, management.shutdown() or process.destroy() end the
- * session with one NOPROCESS; with no session they do nothing.
+ * and written to it), each "total-speed", e.g. "5.9 KB-2.9 KB/s". The server closing it,
+ * management.shutdown() or process.destroy() end the session with one NOPROCESS; with no session they do nothing.
  */
 public final class VpnRuntime {
     public static final int CONNECT_TIMEOUT_MS = 5000;
@@ -98,6 +98,7 @@ public final class VpnRuntime {
         volatile long connectedAt;
         volatile long bytesIn;
         long bytesOut;
+        long lastIn, lastOut, lastCountAt;
 
         Session(Context context, VpnProfile profile) {
             this.context = context;
@@ -133,6 +134,7 @@ public final class VpnRuntime {
                     return;
                 }
                 connectedAt = SystemClock.elapsedRealtime();
+                lastCountAt = System.currentTimeMillis();
                 state("CONNECTED");
                 timer = new Timer("openvpn-bytecount", true);
                 timer.schedule(new TimerTask() {
@@ -185,10 +187,16 @@ public final class VpnRuntime {
                 return;
             }
             long seconds = (SystemClock.elapsedRealtime() - connectedAt) / 1000;
+            long now = System.currentTimeMillis();
+            double interval = Math.max(1, now - lastCountAt) / 1000.0;
+            long in = bytesIn;
             Intent intent = new Intent("connectionState")
                     .putExtra("duration", String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60))
-                    .putExtra("byteIn", humanReadable(bytesIn))
-                    .putExtra("byteOut", humanReadable(bytesOut));
+                    .putExtra("byteIn", humanReadable(in) + "-" + humanReadable((long) ((in - lastIn) / interval)) + "/s")
+                    .putExtra("byteOut", humanReadable(bytesOut) + "-" + humanReadable((long) ((bytesOut - lastOut) / interval)) + "/s");
+            lastIn = in;
+            lastOut = bytesOut;
+            lastCountAt = now;
             LocalBroadcastHub.getInstance(context).sendBroadcast(intent);
         }
 

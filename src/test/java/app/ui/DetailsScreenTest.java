@@ -14,14 +14,20 @@ import app.common.ConnectionStatus;
 import app.config.ServerConfig;
 import app.event.VpnEvent;
 import app.tracker.ConnectionStats;
+import app.vpn.V2rayConnector;
 import app.vpn.VpnConnectionManager;
 
 import com.ixnoza.sparkvpn.Controllers.DetailActivity;
 import com.ixnoza.sparkvpn.Controllers.MainActivity;
+import com.ixnoza.sparkvpn.LocalRun;
 import com.ixnoza.sparkvpn.R;
 import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
 
 import java.lang.ref.SoftReference;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +73,31 @@ public class DetailsScreenTest {
 
     assertEquals("KB/s\n34", text(activity, R.id.detailDownSpeed));
     assertEquals("KB/s\n12", text(activity, R.id.detailUpSpeed));
+  }
+
+  @Test public void v2raySpeedFollowsTheBytesTheServerSends() throws Exception {
+    try (ServerSocket listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+      Thread sender = new Thread(() -> {
+        try (Socket tunnel = listener.accept()) {
+          while (true) {
+            tunnel.getOutputStream().write(new byte[3000]);
+            Thread.sleep(100);
+          }
+        } catch (Exception closed) {
+        }
+      });
+      sender.setDaemon(true);
+      sender.start();
+      V2rayConnector.instance = null;
+      Robolectric.buildService(VpnStatisticsService.class).create().startCommand(0, 1);
+      vpnManager.connect(new n_2().b(ServerConfig.class, "{\"type\":\"V2Ray\",\"country\":\"Germany\","
+          + "\"countryCode\":\"de\",\"configuration\":\"vless://id@127.0.0.1:" + listener.getLocalPort() + "\"}"));
+      DetailActivity activity = open();
+
+      LocalRun.await(() -> text(activity, R.id.detailDownSpeed).endsWith("KB/s"), Duration.ofMillis(100));
+      vpnManager.disconnect();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
   }
 
   @Test public void pingEventShowsMillisecondsAndAFailureShowsADash() {

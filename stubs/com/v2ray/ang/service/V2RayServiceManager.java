@@ -1,13 +1,11 @@
-// Stand-in for v2rayNG's V2RayServiceManager with no V2Ray core: "running" means the selected server's outbound answered a TCP connect.
+// Stand-in for v2rayNG's V2RayServiceManager with no V2Ray core: "running" means a TCP connection to the selected server's outbound is held as the tunnel.
 package com.v2ray.ang.service;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.TrafficStats;
 import android.os.Build;
-import android.os.Process;
 
 import com.v2ray.ang.AppConfig;
 import com.v2ray.ang.dto.ServerConfig;
@@ -16,18 +14,28 @@ import com.v2ray.ang.util.MessageUtil;
 import com.v2ray.ang.util.MmkvManager;
 import com.v2ray.ang.util.SpeedtestUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * startV2Ray starts the selected server (MmkvManager) on a background thread: the outbound's
  * address:port must accept a TCP connect within SpeedtestUtil.CONNECT_TIMEOUT_MS, then the UI gets
- * MSG_STATE_START_SUCCESS (31), otherwise MSG_STATE_START_FAILURE (32). While starting or running,
- * a receiver on the service action answers MSG_REGISTER_CLIENT (11/12), MSG_STATE_STOP (41),
- * MSG_MEASURE_DELAY (61, delay in ms as text, "-1" when unreachable) and MSG_STATISTICS (100).
+ * MSG_STATE_START_SUCCESS (31), otherwise MSG_STATE_START_FAILURE (32). The connection is then
+ * held as the tunnel, and every STATS_INTERVAL_MS the UI gets MSG_STATISTICS (100) with the speeds
+ * of the bytes it carried since the last report, "up - down". While starting or running, a
+ * receiver on the service action answers MSG_REGISTER_CLIENT (11/12), MSG_STATE_STOP (41),
+ * MSG_MEASURE_DELAY (61, the delay in ms as a number, or a failure text when unreachable) and
+ * MSG_STATISTICS (100).
  */
 public final class V2RayServiceManager {
     public static final V2RayServiceManager INSTANCE = new V2RayServiceManager();
 
+    public static final long STATS_INTERVAL_MS = 3000;
     private static final int IDLE = 0, STARTING = 1, RUNNING = 2;
 
     private int state = IDLE;
@@ -36,6 +44,9 @@ public final class V2RayServiceManager {
     private Context context;
     private ServerConfig currentConfig;
     private long lastStatsTime, lastTxBytes, lastRxBytes;
+    private volatile long txBytes, rxBytes;
+    private Socket tunnel;
+    private Timer statsTimer;
 
     private final BroadcastReceiver msgReceiver = new BroadcastReceiver() {
         @Override
@@ -83,20 +94,39 @@ public final class V2RayServiceManager {
         String host = outbound.getServerAddress();
         int port = outbound.getServerPort();
         Thread t = new Thread(() -> {
-            boolean ok = SpeedtestUtil.INSTANCE.socketConnectTime(host, port) >= 0;
+            Socket socket = new Socket();
+            boolean ok;
+            try {
+                socket.connect(new InetSocketAddress(host, port), SpeedtestUtil.CONNECT_TIMEOUT_MS);
+                ok = true;
+            } catch (IOException | IllegalArgumentException e) {
+                ok = false;
+            }
             synchronized (this) {
                 if (gen != generation || state != STARTING) {
+                    close(socket);
                     return;
                 }
                 if (ok) {
                     state = RUNNING;
+                    tunnel = socket;
+                    txBytes = rxBytes = lastTxBytes = lastRxBytes = 0;
                     lastStatsTime = System.currentTimeMillis();
-                    lastTxBytes = uidTxBytes();
-                    lastRxBytes = uidRxBytes();
+                    statsTimer = new Timer("v2ray-stats", true);
+                    statsTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            onServiceMessage(AppConfig.MSG_STATISTICS);
+                        }
+                    }, STATS_INTERVAL_MS, STATS_INTERVAL_MS);
                 } else {
+                    close(socket);
                     release();
                 }
                 MessageUtil.INSTANCE.sendMsg2UI(app, ok ? AppConfig.MSG_STATE_START_SUCCESS : AppConfig.MSG_STATE_START_FAILURE, "");
+            }
+            if (ok) {
+                carry(socket, gen);
             }
         }, "v2ray-start");
         t.setDaemon(true);
@@ -116,6 +146,14 @@ public final class V2RayServiceManager {
         state = IDLE;
         generation++;
         currentConfig = null;
+        if (statsTimer != null) {
+            statsTimer.cancel();
+            statsTimer = null;
+        }
+        if (tunnel != null) {
+            close(tunnel);
+            tunnel = null;
+        }
         try {
             context.unregisterReceiver(msgReceiver);
         } catch (IllegalArgumentException ignored) {
@@ -141,7 +179,8 @@ public final class V2RayServiceManager {
                     V2rayConfig.OutboundBean outbound = config.getProxyOutbound();
                     Thread t = new Thread(() -> {
                         long delay = SpeedtestUtil.INSTANCE.socketConnectTime(outbound.getServerAddress(), outbound.getServerPort());
-                        MessageUtil.INSTANCE.sendMsg2UI(app, AppConfig.MSG_MEASURE_DELAY_SUCCESS, String.valueOf(delay));
+                        MessageUtil.INSTANCE.sendMsg2UI(app, AppConfig.MSG_MEASURE_DELAY_SUCCESS, delay >= 0 ? String.valueOf(delay)
+                                : "Failed: " + outbound.getServerAddress() + ":" + outbound.getServerPort() + " is unreachable");
                     }, "v2ray-delay");
                     t.setDaemon(true);
                     t.start();
@@ -157,10 +196,34 @@ public final class V2RayServiceManager {
         }
     }
 
-    /** Upload and download speed since the last query, from this app's traffic counters: "up - down". */
+    /** Reads the tunnel until it closes, counting what it carries; bytes of an ended run are not counted. */
+    private void carry(Socket socket, int gen) {
+        byte[] buf = new byte[4096];
+        try {
+            InputStream in = socket.getInputStream();
+            int n;
+            while ((n = in.read(buf)) >= 0) {
+                synchronized (this) {
+                    if (gen == generation) {
+                        rxBytes += n;
+                    }
+                }
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Upload and download speed since the last query, from the bytes the tunnel carried: "up - down". */
     private synchronized String queryStats() {
         long now = System.currentTimeMillis();
-        long tx = uidTxBytes(), rx = uidRxBytes();
+        long tx = txBytes, rx = rxBytes;
         double seconds = Math.max(1, now - lastStatsTime) / 1000.0;
         String text = toSpeedString((long) (Math.max(0, tx - lastTxBytes) / seconds)) + " - "
                 + toSpeedString((long) (Math.max(0, rx - lastRxBytes) / seconds));
@@ -168,14 +231,6 @@ public final class V2RayServiceManager {
         lastTxBytes = tx;
         lastRxBytes = rx;
         return text;
-    }
-
-    private static long uidTxBytes() {
-        return Math.max(0, TrafficStats.getUidTxBytes(Process.myUid()));
-    }
-
-    private static long uidRxBytes() {
-        return Math.max(0, TrafficStats.getUidRxBytes(Process.myUid()));
     }
 
     private static String toSpeedString(long bytesPerSecond) {

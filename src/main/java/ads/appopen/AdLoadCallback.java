@@ -30,5 +30,4 @@ public final class AdLoadCallback extends h5.a_2 {
                 ((NativeAdLoader) target).deliver(NativeAdSlot.MAIN_NATIVE, (t5.c_2) ad);
         }
     }
-
 }

@@ -44,7 +44,7 @@ public final class V2RayServiceManager {
     private Context context;
     private ServerConfig currentConfig;
     private long lastStatsTime, lastTxBytes, lastRxBytes;
-    private volatile long txBytes, rxBytes;
+    private long txBytes, rxBytes;
     private Socket tunnel;
     private Timer statsTimer;
 

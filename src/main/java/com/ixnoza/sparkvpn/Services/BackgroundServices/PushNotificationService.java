@@ -72,13 +72,13 @@ public class PushNotificationService extends FirebaseMessagingService {
 
         k_2 dataMap = remoteMessage.u;
         // v is filled only when NotificationParams.isNotification accepts the bundle; otherwise it
-        // stays null.
+        // stays null, and a data-only message is posted without title, body or picture.
         if (remoteMessage.v == null) {
             Bundle bundle = remoteMessage.t;
             if (NotificationParams.isNotification(bundle))
                 remoteMessage.v = new q_2(new NotificationParams(bundle)::getString);
         }
-        q_2 notificationData = remoteMessage.v;
+        q_2 notificationData = remoteMessage.v != null ? remoteMessage.v : new q_2(key -> null);
 
         String channelId = getString(R.string.DEFAULT_NOTIFICATION_CHANNEL_ID);
 

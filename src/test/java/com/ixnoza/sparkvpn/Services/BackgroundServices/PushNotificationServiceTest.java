@@ -61,6 +61,19 @@ public class PushNotificationServiceTest {
     assertEquals(Uri.parse(LINK), opened.getData());
   }
 
+  @Test public void dataOnlyMessageStillPostsANotificationThatOpensTheLink() throws Exception {
+    Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("REMOTE_DATA_LINK", LINK);
+    Robolectric.buildService(PushNotificationService.class, push).create().startCommand(0, 1);
+
+    ShadowNotificationManager manager = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    for (int i = 0; i < 200 && manager.getNotification(0) == null; i++) Thread.sleep(25);
+    Notification posted = manager.getNotification(0);
+    assertNotNull(posted);
+    posted.contentIntent.send();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Uri.parse(LINK), shadowOf(app).getNextStartedActivity().getData());
+  }
+
   /** A tray notification's tap starts SplashActivity with the message data: it subscribes and opens the link. */
   @Test public void splashWithPushExtrasSubscribesAndOpensTheLink() {
     FirebaseMessaging.subscribedTopics.clear();

@@ -120,6 +120,8 @@ public class PushNotificationService extends FirebaseMessagingService {
                     httpURLConnection.connect();
                     InputStream is = httpURLConnection.getInputStream();
                     largeIcon = BitmapFactory.decodeStream(is);
+                    is.close();
+                    httpURLConnection.disconnect();
                     // Leaves the block so the null assignment below is skipped.
                     break getLargeNotificationIcon;
                 } catch (Exception e) {

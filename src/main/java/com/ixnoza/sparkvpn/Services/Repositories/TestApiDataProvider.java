@@ -102,11 +102,12 @@ public final class TestApiDataProvider implements DataProvider, Loader {
 
                 try {
                     // Kind 0 targets the loopback address. If building or queueing the request
-                    // throws, only a log line is written and the callback is never called.
+                    // throws, a log line is written and the callback gets null.
                     n3.i_2 request = new n3.i_2("http://127.0.0.1", new ResponseListener(this, 22, callback), new Listener(8));
                     queue.a(request);
                 } catch (Exception e) {
                     Log.e("TestApiDataProvider", "fetchData: " + e.getMessage());
+                    callback.onResult(null);
                 }
                 return;
             }
@@ -128,13 +129,14 @@ public final class TestApiDataProvider implements DataProvider, Loader {
                 }
                 try {
                     // Other kinds take the url from NativeHelper.getDeviceKey. On an exception, an
-                    // event is logged and the error reported, but the callback is never called.
+                    // event is logged, the error reported and the callback gets null.
                     String url = NativeHelper.getDeviceKey(context);
                     n3.i_2 request = new n3.i_2(url, new ResponseListener(this, 23, callback), new ErrorHandler(28, this));
                     queue.a(request);
                 } catch (Exception e) {
                     provider.logEvent("QVBQX1dTX0RBVEFfUFJPVklERVJfREFUQV9FWENFUFRJT04");
                     y8.c_2.a().b(e);
+                    callback.onResult(null);
                 }
                 return;
             }

@@ -86,9 +86,9 @@ public final class ConnectionCallback extends VpnEventListener {
                         int activeCount = VpnConnectionManager.instanceCount.get();
                         ConfigResponse serverList = ((ChooseServerFragment) this.target).repository.data;
                         serverList.getClass();
-                        // progress of the speed test over the V2Ray servers
+                        // progress of the speed test over the V2Ray servers; without any, 0
                         int size = ((ArrayList) new ServerFilter(24, Protocol.V2Ray).apply(serverList.servers)).size();
-                        ((ChooseServerFragment) this.target).showAnnouncement(Math.max(((size - activeCount) * 100) / size, 0), ((ChooseServerFragment) this.target).getString(R.string.check_speed_message));
+                        ((ChooseServerFragment) this.target).showAnnouncement(Math.max(((size - activeCount) * 100) / Math.max(size, 1), 0), ((ChooseServerFragment) this.target).getString(R.string.check_speed_message));
                         // At or below DefaultRank active, the test counts as done: the bar hides
                         // and the list is optionally reloaded. Before that, rows are redrawn only
                         // when a positive delay arrives.

@@ -79,8 +79,9 @@ public final class VpnStatusCallback extends VpnEventListener {
                     ConfigResponse store = mainfragment.serverRepository.data;
                     int size = ((ArrayList) new ServerFilter(24, Protocol.V2Ray).apply(store.servers)).size();
                     // Example: 10 V2Ray servers and 3 still probing gives (7 * 100) / 10 = 70.
-                    // More probes than servers would go negative, so it is clamped to 0.
-                    int progress = Math.max(((size - activatingCount) * 100) / size, 0);
+                    // More probes than servers would go negative, so it is clamped to 0. A store
+                    // without V2Ray servers divides by 1 and so shows 0.
+                    int progress = Math.max(((size - activatingCount) * 100) / Math.max(size, 1), 0);
                     LoadingDialog loadingDialog = mainfragment.loadingDialog;
                     if (((LinearProgressIndicator) loadingDialog.binding.u).getVisibility() != 0) {
                         ((LinearProgressIndicator) loadingDialog.binding.u).setVisibility(0);

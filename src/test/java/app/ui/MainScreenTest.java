@@ -129,6 +129,23 @@ public class MainScreenTest {
     assertEquals(ConnectionStatus.DISCONNECTED, vpn.getStatus());
   }
 
+  private static MainFragment fragment(Activity activity) {
+    return (MainFragment) ((l1.x_2) activity).m().findFragmentById(R.id.fragment_container);
+  }
+
+  @Test public void aProbeAnswerWithNoV2RayServerStoredStillLetsTheLoadingDialogGo() {
+    MainFragment main = fragment(open());
+    component.dataRepositoryProvider.get().data = DataRepository.loadConfig(
+        RuntimeEnvironment.getApplication(), LocalRun.serverList("Germany"));
+    main.loadingDialog.Y(main.fragmentManager, "dialog_loading");
+    idle(1);
+    android.os.Bundle answer = new android.os.Bundle();
+    answer.putSerializable("content", new app.tuple.Pair<>(server.uuid, new app.tuple.Pair<>("guid", 80L)));
+    vpn.notifyListeners(new app.event.VpnEvent(1, answer));
+    idle(1);
+    assertFalse(main.loadingDialog.isShowing());
+  }
+
   @Test public void updateDialogOnlyForANewerVersion() {
     String latest = AppConfig.VersionName;
     try {

@@ -275,13 +275,10 @@ public class SplashFragment extends BaseInjectedFragment {
       } else if (this.j() != null) {
          this.O().runOnUiThread(new SplashTextRunnable(this, 0));
       } else if (this.l() != null) {
-         // With only a context, this thread gets its own looper just to show the toast.
-         // Looper.loop blocks until that looper quits. If the thread already has a looper, prepare
-         // throws, and that is reported.
+         // With only a context, the toast is shown from the main looper, so this thread goes on.
          try {
-            Looper.prepare();
-            Toast.makeText(this.l(), com.ixnoza.sparkvpn.R.string.something_went_wrong, 0).show();
-            Looper.loop();
+            final android.content.Context context = this.l();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, com.ixnoza.sparkvpn.R.string.something_went_wrong, 0).show());
          } catch (Exception e) {
             y8.c_2.a().b(e);
          }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,5 +87,20 @@ public class SplashScreenTest {
     // The new run's bar starts empty, whatever the first run's timer did meanwhile.
     assertEquals(0, ((LinearProgressIndicator) splash.findViewById(R.id.progressBar)).getProgress());
     assertEquals(MainActivity.class.getName(), mainScreenOpened(splash).getComponent().getClassName());
+  }
+
+  @Test public void retryFromAnotherThreadAfterTheScreenClosedShowsAToastAndReturns() throws Exception {
+    run.answer("/servers", 200, LocalRun.serverList("Germany"));
+    org.robolectric.android.controller.ActivityController<SplashActivity> screen =
+        Robolectric.buildActivity(SplashActivity.class).setup();
+    SplashFragment splash = (SplashFragment) screen.get().m().findFragmentById(R.id.fragment_container);
+    screen.pause().stop().destroy();
+
+    Thread worker = new Thread(() -> splash.showRetry(false));
+    worker.start();
+    worker.join(2000);
+    assertFalse(worker.isAlive());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(splash.getString(R.string.something_went_wrong), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 }

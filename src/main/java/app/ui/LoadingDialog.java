@@ -41,6 +41,15 @@ public class LoadingDialog extends ProgressDialogFragment {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        // A timeout that onPause cancelled is scheduled again, so the dialog can still close.
+        if (!this.dialogReady.get()) {
+            startTimeout();
+        }
+    }
+
+    @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         return super.onCreateDialog(bundle);
     }

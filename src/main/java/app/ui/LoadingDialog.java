@@ -63,8 +63,8 @@ public class LoadingDialog extends ProgressDialogFragment {
     public final synchronized void tryDismiss() {
         if (this.serviceReady.get() && this.dialogReady.get()) {
             dismissDialog();
-            // Every successful check runs onReady, so it can run more than once. onDismiss alone
-            // triggers two checks.
+            // Every successful check runs onReady, so it can run more than once. onDismiss only
+            // sets the flags.
             Runnable runnable = this.onReady;
             if (runnable != null) {
                 runnable.run();
@@ -92,9 +92,10 @@ public class LoadingDialog extends ProgressDialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Both flags are set on dismiss so a later check cannot stay blocked.
-        markServiceReady();
-        markDialogReady();
+        // Both flags are set on dismiss so a later check cannot stay blocked. They are set
+        // without a check, which would dismiss and run onReady once more.
+        this.serviceReady.set(true);
+        this.dialogReady.set(true);
         super.onDismiss(dialogInterface);
     }
 }

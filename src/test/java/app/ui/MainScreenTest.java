@@ -146,6 +146,22 @@ public class MainScreenTest {
     assertFalse(main.loadingDialog.isShowing());
   }
 
+  @Test public void theLoadingDialogClosesOnceOnItsTimeoutAlsoAfterAPause() {
+    org.robolectric.android.controller.ActivityController<MainActivity> screen =
+        Robolectric.buildActivity(MainActivity.class).setup();
+    idle(1);
+    MainFragment main = fragment(screen.get());
+    int[] ready = {0};
+    main.loadingDialog.onReady = () -> ready[0]++;
+    main.loadingDialog.Y(main.fragmentManager, "dialog_loading");
+    idle(1);
+    main.loadingDialog.startTimeout();
+    screen.pause().resume();
+    idle(16);
+    assertFalse(main.loadingDialog.isShowing());
+    assertEquals(1, ready[0]);
+  }
+
   @Test public void updateDialogOnlyForANewerVersion() {
     String latest = AppConfig.VersionName;
     try {

@@ -142,7 +142,7 @@ public class ChooseServerFragment extends BaseInjectedFragment {
             SharedRandom.showToast(requireView(), R.string.something_went_wrong, 0, null);
         }
         // This is a snapshot taken when the view is made. closeWithResult and the row click read
-        // it; onCreate runs earlier and still sees false.
+        // it; onCreate runs earlier and asks the VPN manager itself.
         this.connected = this.vpnManager.isActiveFor(1);
     }
 
@@ -202,8 +202,9 @@ public class ChooseServerFragment extends BaseInjectedFragment {
         this.adapter = v2rayServerRecyclerAdapter;
         v2rayServerRecyclerAdapter.enableSelection = true;
         AdPlacement placement = AdPlacement.SELECT_SERVER;
-        // The ad placement follows the connected flag as stored when onCreate runs.
-        if (this.connected) {
+        // The ad placement follows the VPN state now, as the row click does; the connected flag
+        // is only set later, when the view is made.
+        if (this.vpnManager.isActiveFor(1)) {
             placement = AdPlacement.DISCONNECT;
         }
         if (AdPolicy.shouldShow(placement, this.settings)) {

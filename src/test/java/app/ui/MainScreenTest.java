@@ -162,6 +162,15 @@ public class MainScreenTest {
     assertEquals(1, ready[0]);
   }
 
+  @Test public void whileConnectedTheServerListPreloadsTheDisconnectAd() {
+    vpn.connect(server);
+    idle(10);
+    jf.p_2.K(component.serverSelectionPrefsProvider.get(), "DBCN");
+    Robolectric.buildActivity(com.ixnoza.sparkvpn.Controllers.ChooseActivity.class).setup();
+    idle(1);
+    assertTrue(component.adManagerProvider.get().isAdAvailable(adapi.AdPlacement.DISCONNECT));
+  }
+
   @Test public void updateDialogOnlyForANewerVersion() {
     String latest = AppConfig.VersionName;
     try {

@@ -56,4 +56,13 @@ public class AdManagerTest {
     assertFalse(manager.isAdAvailable(AdPlacement.AFTER_CONNECT));
     assertEquals(1, StandInAdNetwork.loadCount());
   }
+
+  @Test public void aTargetedRequestWithoutProfileOrMetricsLoadsStraightFromTheCache() {
+    java.util.UUID id = java.util.UUID.randomUUID();
+    manager.pendingRequests.add(id);
+    new TargetedAdListener(manager, id, AdPlacement.BEFORE_CONNECT, callback, 1000, true)
+        .onResult(new http2.TaskResults());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, ads.size());
+  }
 }

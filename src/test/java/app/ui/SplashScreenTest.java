@@ -89,6 +89,16 @@ public class SplashScreenTest {
     assertEquals(MainActivity.class.getName(), mainScreenOpened(splash).getComponent().getClassName());
   }
 
+  @Test public void oneProgressTimerAdvancesTheBarWhileTheFetchIsSlow() throws Exception {
+    run.answer("/servers", 200, LocalRun.serverList("Germany"), 5000).answer("/generate_204", 204, "", 5000);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    LinearProgressIndicator bar = splash.findViewById(R.id.progressBar);
+    int before = bar.getProgress();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(before + 2 * SplashFragment.PROGRESS_STEP, bar.getProgress());
+  }
+
   @Test public void retryFromAnotherThreadAfterTheScreenClosedShowsAToastAndReturns() throws Exception {
     run.answer("/servers", 200, LocalRun.serverList("Germany"));
     org.robolectric.android.controller.ActivityController<SplashActivity> screen =

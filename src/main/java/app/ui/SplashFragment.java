@@ -248,8 +248,8 @@ public class SplashFragment extends BaseInjectedFragment {
    }
 
    public final void showRetry(boolean visible) {
-      // Views change only on the main thread. From another thread with an activity, the re-post
-      // always shows the retry layout, even when visible is false.
+      // Views change only on the main thread. From another thread with an activity, the call is
+      // re-posted there with the same visible.
       if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
          if (visible) {
             ((LinearProgressIndicator) this.binding.c).setVisibility(8);
@@ -273,7 +273,7 @@ public class SplashFragment extends BaseInjectedFragment {
             ((Button) this.binding.e).setVisibility(8);
          }
       } else if (this.j() != null) {
-         this.O().runOnUiThread(new SplashTextRunnable(this, 0));
+         this.O().runOnUiThread(() -> this.showRetry(visible));
       } else if (this.l() != null) {
          // With only a context, the toast is shown from the main looper, so this thread goes on.
          try {

@@ -99,11 +99,18 @@ public class SplashScreenTest {
     assertEquals(before + 2 * SplashFragment.PROGRESS_STEP, bar.getProgress());
   }
 
-  @Test public void retryFromAnotherThreadAfterTheScreenClosedShowsAToastAndReturns() throws Exception {
+  @Test public void showRetryFromAnotherThreadKeepsItsChoiceAndReturnsOnceTheScreenClosed() throws Exception {
     run.answer("/servers", 200, LocalRun.serverList("Germany"));
     org.robolectric.android.controller.ActivityController<SplashActivity> screen =
         Robolectric.buildActivity(SplashActivity.class).setup();
     SplashFragment splash = (SplashFragment) screen.get().m().findFragmentById(R.id.fragment_container);
+    // With the screen open, the call is re-posted to the main thread as it was made.
+    splash.showRetry(true);
+    Thread loading = new Thread(() -> splash.showRetry(false));
+    loading.start();
+    loading.join();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.GONE, screen.get().findViewById(R.id.retryButton).getVisibility());
     screen.pause().stop().destroy();
 
     Thread worker = new Thread(() -> splash.showRetry(false));

@@ -76,8 +76,9 @@ public final class TargetedAdListener implements TaskCallback {
 
     @Override
     public final void onRefresh(TaskResults result) {
-        // Unlike onResult, this expects both results to be present.
-        applyTargetedAd(((TaggedValue) result.get(DataRepository.class)).value, ((TaggedValue) result.get(UserRepository.class)).value);
+        // A timed-out run may lack either result; a missing one passes null, as in onResult.
+        applyTargetedAd(result.get(DataRepository.class) != null ? ((TaggedValue) result.get(DataRepository.class)).value : null,
+                result.get(UserRepository.class) != null ? ((TaggedValue) result.get(UserRepository.class)).value : null);
     }
 
     public final void applyTargetedAd(Object profile, Object analytics) {

@@ -59,10 +59,17 @@ public class AdManagerTest {
 
   @Test public void aTargetedRequestWithoutProfileOrMetricsLoadsStraightFromTheCache() {
     java.util.UUID id = java.util.UUID.randomUUID();
+    java.util.UUID timedOut = java.util.UUID.randomUUID();
     manager.pendingRequests.add(id);
+    manager.pendingRequests.add(timedOut);
     new TargetedAdListener(manager, id, AdPlacement.BEFORE_CONNECT, callback, 1000, true)
         .onResult(new http2.TaskResults());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, ads.size());
+    // A run that timed out before either task finished does the same.
+    new TargetedAdListener(manager, timedOut, AdPlacement.BEFORE_CONNECT, callback, 1000, true)
+        .onRefresh(new http2.TaskResults());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, ads.size());
   }
 }

@@ -140,7 +140,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             f0.s_2 builder = NotificationHelper.createBuilder(context, "RAY_NG_M_CH_ID", context.getString(R.string.notification_title, "Connected"), string);
             builder.g = pendingIntent;
             String stopLabel = ((V2rayConnector)this.target).appContext.getString(R.string.notification_action_stop_v2ray);
-            builder.addAction(R.drawable.ic_close_grey_800_24dp, stopLabel, pendingIntent);
+            // The stop action asks the V2Ray service to stop (code 4), as disconnect does.
+            Intent stopIntent = new Intent(appContext.getPackageName() + "_com.v2ray.ang.action.service").setPackage(appContext.getPackageName()).putExtra("key", 4);
+            builder.addAction(R.drawable.ic_close_grey_800_24dp, stopLabel, PendingIntent.getBroadcast(appContext, 1, stopIntent, flags));
             Notification notification = builder.a();
             VpnStatisticsService service = (VpnStatisticsService)((V2rayConnector)this.target).listenerRef.get();
             // Both paths use notification id 1, so each call replaces the previous notification.

@@ -168,6 +168,15 @@ public class VpnConnectionTest {
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
   }
 
+  @Test public void v2rayNotificationStopActionStopsTheConnection() throws Exception {
+    connect(v2ray("V2Ray", server.getLocalPort()));
+    Notification connected = shadowOf(service.get()).getLastForegroundNotification();
+    assertEquals("Disconnect", connected.actions[0].title.toString());
+    connected.actions[0].actionIntent.send();
+    await(() -> manager.getStatus() == DISCONNECTED);
+    assertTrue(shadowOf(service.get()).isForegroundStopped());
+  }
+
   @Test public void unreachableV2rayServerFailsToConnect() throws Exception {
     ServerConfig config = v2ray("V2Ray", freePort());
     assertTrue(manager.connect(config));

@@ -294,12 +294,15 @@ public final class VpnConnectionManager extends EngineBase {
 
 
     /**
-     * Disconnects when the latest connected config is of any listed kind.
+     * Disconnects when the latest connected config is of any listed kind. The state lock is taken
+     * before this monitor, in the same order as connect and disconnect.
      */
-    public final synchronized void disconnectOnError(int... pTypes) {
-        for (int forType : pTypes) {
-            if ((getLatestConfig() != null && getLatestConfig().isKind(forType))) {
-                disconnect();
+    public final void disconnectOnError(int... pTypes) {
+        synchronized (VpnStatisticsService.stateLock) {
+            for (int forType : pTypes) {
+                if ((getLatestConfig() != null && getLatestConfig().isKind(forType))) {
+                    disconnect();
+                }
             }
         }
     }

@@ -177,6 +177,27 @@ public class VpnConnectionTest {
     assertTrue(shadowOf(service.get()).isForegroundStopped());
   }
 
+  @Test public void disconnectOnErrorWaitingForTheStateLockLeavesTheManagerFree() throws Exception {
+    connect(v2ray("V2Ray", server.getLocalPort()));
+    Thread onError = new Thread(() -> manager.disconnectOnError(1));
+    // connect holds the state lock while it calls the manager's synchronized methods.
+    Thread connecting = new Thread(() -> manager.getLatestConfig());
+    boolean blocked;
+    synchronized (VpnStatisticsService.stateLock) {
+      onError.start();
+      for (int i = 0; onError.getState() != Thread.State.BLOCKED && i < 1000; i++) {
+        Thread.sleep(5);
+      }
+      connecting.start();
+      connecting.join(1000);
+      blocked = connecting.isAlive();
+    }
+    // The disconnect posts to the main looper, which await runs.
+    await(() -> !onError.isAlive() && !connecting.isAlive());
+    assertFalse(blocked);
+    assertEquals(DISCONNECTED, manager.getStatus());
+  }
+
   @Test public void unreachableV2rayServerFailsToConnect() throws Exception {
     ServerConfig config = v2ray("V2Ray", freePort());
     assertTrue(manager.connect(config));

@@ -28,7 +28,7 @@ public final class BrabeviaProcess implements Closeable {
     /**
      * Blocks until a stderr line contains "Configuration successful" or stderr reaches end of
      * stream. It returns normally in both cases, so a process that exits early does not raise
-     * here.
+     * here. Stderr is then drained on a daemon thread.
      */
     public final void start2() throws IOException {
         this.process = new ProcessBuilder(new String[]{this.binary.getAbsolutePath(), this.configFile.getAbsolutePath()}).start();
@@ -38,6 +38,17 @@ public final class BrabeviaProcess implements Closeable {
         do {
             line = stderrRdr.readLine();
         } while (line != null && !line.contains("Configuration successful"));
+        // In foreground mode brabevia keeps logging to stderr, so the rest is drained until the
+        // process ends and then closed; a full pipe would block the process on its writes.
+        Thread drain = new Thread(() -> {
+            try (stderrRdr) {
+                while (stderrRdr.readLine() != null) {
+                }
+            } catch (IOException ignored) {
+            }
+        });
+        drain.setDaemon(true);
+        drain.start();
     }
 
     @Override

@@ -51,4 +51,14 @@ public class BrabeviaTest {
     assertTrue(process.process.waitFor(5, TimeUnit.SECONDS));
     assertFalse(process.process.isAlive());
   }
+
+  @Test public void logsAfterConfigurationDoNotBlockTheProcess() throws Exception {
+    File script = new File(tempDir(), "brabevia.sh");
+    Files.write(script.toPath(), "echo 'Configuration successful' >&2\nhead -c 200000 /dev/zero >&2\n".getBytes());
+    BrabeviaProcess process = new BrabeviaProcess(null, new File("/bin/sh"), script);
+    process.start2();
+    boolean exited = process.process.waitFor(5, TimeUnit.SECONDS);
+    process.stop();
+    assertTrue(exited);
+  }
 }

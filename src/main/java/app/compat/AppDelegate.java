@@ -26,7 +26,7 @@ public abstract class AppDelegate {
     public static final Object localesLock = new Object();
 
     /**
-     * The result is cached in a static. A missing service is cached as false.
+     * The result is cached in a static. A missing service or meta-data is cached as false.
      */
     public static boolean isAutoStoreLocalesEnabled(Context context) {
         if (autoStoreLocalesFlag == null) {
@@ -36,9 +36,7 @@ public abstract class AppDelegate {
                 // 0x80 is GET_META_DATA. 640 is 0x280, which is GET_META_DATA | 0x200 (disabled
                 // components).
                 Bundle bundle = context2.getPackageManager().getServiceInfo(new ComponentName(context2, LocalesMetadataService.class), Build.VERSION.SDK_INT >= 24 ? ServiceFlags.base() | 0x80 : 640).metaData;
-                if (bundle != null) {
-                    autoStoreLocalesFlag = Boolean.valueOf(bundle.getBoolean("autoStoreLocales"));
-                }
+                autoStoreLocalesFlag = Boolean.valueOf(bundle != null && bundle.getBoolean("autoStoreLocales"));
             } catch (PackageManager.NameNotFoundException e) {
                 autoStoreLocalesFlag = Boolean.FALSE;
             }

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ServiceInfo;
+
+import app.compat.AppDelegate;
+import app.compat.LocalesMetadataService;
 
 import com.ixnoza.sparkvpn.CrossCutting.RemoteConfigPrefs;
 import com.ixnoza.sparkvpn.CrossCutting.ServerSelectionPrefs;
@@ -37,5 +43,15 @@ public class MyApplicationTest {
     prefs.putInt(4, "ABCN");
     app.onCreate();
     assertTrue(prefs.preferences.contains("ABCN"));
+  }
+
+  @Test public void appLocalesServiceWithoutMetaDataIsNotOptedIn() {
+    MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+    ServiceInfo info = new ServiceInfo();
+    info.packageName = app.getPackageName();
+    info.name = LocalesMetadataService.class.getName();
+    shadowOf(app.getPackageManager()).addOrUpdateService(info);
+    AppDelegate.autoStoreLocalesFlag = null;
+    assertFalse(AppDelegate.isAutoStoreLocalesEnabled(app));
   }
 }

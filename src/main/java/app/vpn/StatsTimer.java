@@ -46,9 +46,10 @@ public final class StatsTimer extends CountDownTimer {
                 case 2:
                 default: {
                     SplashFragment c = (SplashFragment)target;
-                    if (c.getHostActivity() == null || c.getHostActivity().isDestroyed() || !SharedRandom.isActive(c))
+                    if (c.getHostActivity() == null || c.getHostActivity().isDestroyed() || !SharedRandom.isActive(c)) {
                         cancel();
-                    // cancel() stops later ticks, but this tick still updates progress.
+                        break;
+                    }
                     c.updateProgress(SplashFragment.PROGRESS_STEP, true);
                     break; }
             }

@@ -89,13 +89,19 @@ public class SplashScreenTest {
     assertEquals(MainActivity.class.getName(), mainScreenOpened(splash).getComponent().getClassName());
   }
 
-  @Test public void oneProgressTimerAdvancesTheBarWhileTheFetchIsSlow() throws Exception {
+  @Test public void oneProgressTimerAdvancesTheBarUntilTheSplashIsFinishing() throws Exception {
+    // The servers and the network check answer late, so after the remote config's step only the
+    // timer moves the bar.
     run.answer("/servers", 200, LocalRun.serverList("Germany"), 5000).answer("/generate_204", 204, "", 5000);
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
     LinearProgressIndicator bar = splash.findViewById(R.id.progressBar);
+    LocalRun.await(() -> bar.getProgress() > 100 / 3, Duration.ofSeconds(1));
     int before = bar.getProgress();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(before + 2 * SplashFragment.PROGRESS_STEP, bar.getProgress());
+
+    splash.finish();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertEquals(before + 2 * SplashFragment.PROGRESS_STEP, bar.getProgress());
   }
 

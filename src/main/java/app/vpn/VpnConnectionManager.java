@@ -88,7 +88,9 @@ public final class VpnConnectionManager extends EngineBase {
             try {
                 CacheCleaner.clearCache(context);
                 clearConfig(null);
-                ((VpnEngine) engine).disconnect();
+                // No engine before the first connect, or after the factory had none.
+                if (engine != null)
+                    ((VpnEngine) engine).disconnect();
                 pendingAction = null;
             } catch (Exception ignored) {
             }

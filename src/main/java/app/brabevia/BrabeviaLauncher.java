@@ -130,6 +130,8 @@ public final class BrabeviaLauncher extends ConfigBuilder {
                 // The config and secrets files are deleted as soon as start2 returns or throws.
                 // They only need to exist while brabevia loads them.
                 deleteRecursively(getTempDir());
+                // A later start on this launcher makes a new directory.
+                tempDir = null;
             }
         } catch (IOException ex) {
             // A failed start still destroys whatever process was created.

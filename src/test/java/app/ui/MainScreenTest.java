@@ -95,8 +95,9 @@ public class MainScreenTest {
     return activity;
   }
 
-  @Test public void connectStartsTheServerAndConnectedOpensTheDetails() {
+  @Test public void connectStartsTheServerAndConnectedOpensTheDetails() throws Exception {
     Activity activity = connect(Activity.RESULT_OK);
+    LocalRun.await(() -> vpn.getStatus() == ConnectionStatus.CONNECTED, Duration.ofMillis(50));
     assertSame(server, vpn.getLatestConfig());
     assertEquals(ConnectionStatus.CONNECTED, vpn.getStatus());
     Intent next = shadowOf(activity).getNextStartedActivity();
@@ -110,9 +111,9 @@ public class MainScreenTest {
     assertNull(vpn.getLatestConfig());
   }
 
-  @Test public void disconnectAsksFirstAndOnlyYesStops() {
+  @Test public void disconnectAsksFirstAndOnlyYesStops() throws Exception {
     vpn.connect(server);
-    idle(10);
+    LocalRun.await(() -> vpn.isActiveFor(1), Duration.ofMillis(50));
     Activity activity = open();
     activity.findViewById(R.id.connect_button).performClick();
     idle(1);
@@ -162,9 +163,9 @@ public class MainScreenTest {
     assertEquals(1, ready[0]);
   }
 
-  @Test public void whileConnectedTheServerListPreloadsTheDisconnectAd() {
+  @Test public void whileConnectedTheServerListPreloadsTheDisconnectAd() throws Exception {
     vpn.connect(server);
-    idle(10);
+    LocalRun.await(() -> vpn.isActiveFor(1), Duration.ofMillis(50));
     jf.p_2.K(component.serverSelectionPrefsProvider.get(), "DBCN");
     Robolectric.buildActivity(com.ixnoza.sparkvpn.Controllers.ChooseActivity.class).setup();
     idle(1);

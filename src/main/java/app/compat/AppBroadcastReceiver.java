@@ -140,8 +140,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             f0.s_2 builder = NotificationHelper.createBuilder(context, "RAY_NG_M_CH_ID", context.getString(R.string.notification_title, "Connected"), string);
             builder.g = pendingIntent;
             String stopLabel = ((V2rayConnector)this.target).appContext.getString(R.string.notification_action_stop_v2ray);
-            // The stop action asks the V2Ray service to stop (code 4), as disconnect does.
-            Intent stopIntent = new Intent(appContext.getPackageName() + "_com.v2ray.ang.action.service").setPackage(appContext.getPackageName()).putExtra("key", 4);
+            // The stop action asks the V2Ray service to stop, as disconnect does.
+            Intent stopIntent = new Intent(com.v2ray.ang.AppConfig.broadcastActionService(appContext)).setPackage(appContext.getPackageName()).putExtra("key", com.v2ray.ang.AppConfig.MSG_STATE_STOP);
             builder.addAction(R.drawable.ic_close_grey_800_24dp, stopLabel, PendingIntent.getBroadcast(appContext, 1, stopIntent, flags));
             Notification notification = builder.a();
             VpnStatisticsService service = (VpnStatisticsService)((V2rayConnector)this.target).listenerRef.get();

@@ -76,9 +76,8 @@ public final class TargetedAdListener implements TaskCallback {
 
     @Override
     public final void onRefresh(TaskResults result) {
-        // A timed-out run may lack either result; a missing one passes null, as in onResult.
-        applyTargetedAd(result.get(DataRepository.class) != null ? ((TaggedValue) result.get(DataRepository.class)).value : null,
-                result.get(UserRepository.class) != null ? ((TaggedValue) result.get(UserRepository.class)).value : null);
+        // A timed-out run may lack either result, which onResult already handles.
+        onResult(result);
     }
 
     public final void applyTargetedAd(Object profile, Object analytics) {

@@ -1,15 +1,17 @@
 package sql.adapters;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 import java.sql.Date;
 
-import wa.f0_2;
-import wa.g0_2;
-import wa.n_2;
-
-public final class SqlDateAdapterFactory implements g0_2 {
+public final class SqlDateAdapterFactory implements TypeAdapterFactory {
+  @SuppressWarnings("unchecked")
   @Override
-  public final f0_2 a(n_2 gson, db.a_2 typeToken) {
+  public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
     // Matches only the exact raw type, so subclasses get null.
-    return typeToken.getRawType() == Date.class ? new SqlDateTypeAdapter(0) : null;
+    return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter(0) : null;
   }
 }

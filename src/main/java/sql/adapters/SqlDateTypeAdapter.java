@@ -1,16 +1,18 @@
 package sql.adapters;
 
 import com.google.android.gms.internal.ads.uc1;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import wa.f0_2;
-import wa.r_2;
-
-public final class SqlDateTypeAdapter extends f0_2 {
+public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
   public static final SqlDateAdapterFactory FACTORY = new SqlDateAdapterFactory();
 
   /**
@@ -21,31 +23,29 @@ public final class SqlDateTypeAdapter extends f0_2 {
   private SqlDateTypeAdapter() {
   }
 
-  @Override public final Object b(eb.a_2 in) {
-    // token 9 marks a JSON null
-    if (in.c0() == 9) {
-      in.Y();
+  @Override public final Date read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
-    String _value = in.a0();
+    String text = in.nextString();
     try {
       final java.util.Date utilDate;
       // SimpleDateFormat is not thread-safe; parse and format both lock this adapter around the
       // shared instance.
       synchronized (this) {
-        utilDate = format.parse(_value);
+        utilDate = format.parse(text);
       }
       // Keeps the parsed milliseconds, converting java.util.Date to java.sql.Date.
       return new Date(utilDate.getTime());
     } catch (ParseException e) {
-      throw new r_2(uc1.j("Failed parsing '", _value, "' as SQL Date; at path ").append(in.F(true)).toString(), e);
+      throw new JsonSyntaxException(uc1.j("Failed parsing '", text, "' as SQL Date; at path ").append(in.getPreviousPath()).toString(), e);
     }
   }
 
-  @Override public final void c(eb.b_2 out, Object value) throws IOException {
-    Date date = (Date) value;
+  @Override public final void write(JsonWriter out, Date date) throws IOException {
     if (date == null) {
-      out.O();
+      out.nullValue();
       return;
     }
 
@@ -53,7 +53,7 @@ public final class SqlDateTypeAdapter extends f0_2 {
     synchronized (this) {
       dateString = format.format(date);
     }
-    out.W(dateString);
+    out.value(dateString);
   }
 
   public SqlDateTypeAdapter(int ignored) {

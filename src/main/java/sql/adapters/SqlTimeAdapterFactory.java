@@ -1,15 +1,17 @@
 package sql.adapters;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 import java.sql.Time;
 
-import wa.f0_2;
-import wa.g0_2;
-import wa.n_2;
-
-public final class SqlTimeAdapterFactory implements g0_2 {
+public final class SqlTimeAdapterFactory implements TypeAdapterFactory {
+    @SuppressWarnings("unchecked")
     @Override
-    public final f0_2 a(final n_2 gson, final db.a_2 typeToken) {
+    public final <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> typeToken) {
         // Only an exact java.sql.Time raw type is handled; anything else gets null.
-        return (typeToken.getRawType() == Time.class) ? new SqlTimeTypeAdapter(0) : null;
+        return (typeToken.getRawType() == Time.class) ? (TypeAdapter<T>) new SqlTimeTypeAdapter(0) : null;
     }
 }

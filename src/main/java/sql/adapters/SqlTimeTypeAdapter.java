@@ -1,6 +1,11 @@
 package sql.adapters;
 
 import com.google.android.gms.internal.ads.uc1;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -8,10 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import wa.f0_2;
-import wa.r_2;
-
-public final class SqlTimeTypeAdapter extends f0_2 {
+public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
   public static final SqlTimeAdapterFactory FACTORY = new SqlTimeAdapterFactory();
 
   /**
@@ -23,36 +25,34 @@ public final class SqlTimeTypeAdapter extends f0_2 {
   }
 
   @Override
-  public final Object b(final eb.a_2 in) {
-    // token 9 marks a JSON null
-    if (in.c0() == 9) {
-      in.Y();
+  public final Time read(final JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
-    final String _value = in.a0();
+    final String text = in.nextString();
     try {
       // The format is shared; parse and format both lock this adapter.
       synchronized (this) {
-        final Date date = format.parse(_value);
+        final Date date = format.parse(text);
         return new Time(date.getTime());
       }
     } catch (final ParseException e) {
       // Wraps the parse failure with the input text and its JSON path.
-      throw new r_2(uc1.j("Failed parsing '", _value, "' as SQL Time; at path ").append(in.F(true)).toString(), e);
+      throw new JsonSyntaxException(uc1.j("Failed parsing '", text, "' as SQL Time; at path ").append(in.getPreviousPath()).toString(), e);
     }
   }
 
   @Override
-  public final void c(final eb.b_2 out, final Object value) throws IOException {
-    final Time time = (Time) value;
+  public final void write(final JsonWriter out, final Time time) throws IOException {
     if (time == null) {
-      out.O();
+      out.nullValue();
     } else {
       final String timeString;
       synchronized (this) {
         timeString = format.format(time);
       }
-      out.W(timeString);
+      out.value(timeString);
     }
   }
 

@@ -1,18 +1,20 @@
 package sql.adapters;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 import java.sql.Timestamp;
 import java.util.Date;
 
-import wa.f0_2;
-import wa.g0_2;
-import wa.n_2;
-
-public final class SqlTimestampAdapterFactory implements g0_2 {
-  @Override public final f0_2 a(final n_2 gson, final db.a_2 typeToken) {
+public final class SqlTimestampAdapterFactory implements TypeAdapterFactory {
+  @SuppressWarnings("unchecked")
+  @Override public final <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> typeToken) {
     if (typeToken.getRawType() == Timestamp.class) {
       // Timestamp reuses whatever adapter the Gson instance has for java.util.Date.
-      final f0_2 dateTypeAdapter = gson.d(db.a_2.get(Date.class));
-      return new SqlTimestampTypeAdapter(dateTypeAdapter);
+      final TypeAdapter<Date> dateTypeAdapter = gson.getAdapter(Date.class);
+      return (TypeAdapter<T>) new SqlTimestampTypeAdapter(dateTypeAdapter);
     }
     return null;
   }

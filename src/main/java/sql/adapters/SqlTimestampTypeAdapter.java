@@ -1,33 +1,32 @@
 package sql.adapters;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import wa.f0_2;
-
-public final class SqlTimestampTypeAdapter extends f0_2 {
+public final class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
   public static final SqlTimestampAdapterFactory FACTORY = new SqlTimestampAdapterFactory();
 
-  public final f0_2 delegate;
+  public final TypeAdapter<Date> delegate;
 
-  public SqlTimestampTypeAdapter(final f0_2 delegate) {
+  public SqlTimestampTypeAdapter(final TypeAdapter<Date> delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public final Object b(final eb.a_2 in) throws MalformedURLException, UnknownHostException {
-    final Date date = (Date) delegate.b(in);
+  public final Timestamp read(final JsonReader in) throws IOException {
+    final Date date = delegate.read(in);
     // A null from the delegate stays null; otherwise only millisecond precision survives.
     return date != null ? new Timestamp(date.getTime()) : null;
   }
 
   @Override
-  public final void c(final eb.b_2 out, final Object value) throws IOException {
-    final Timestamp timestamp = (Timestamp) value;
+  public final void write(final JsonWriter out, final Timestamp timestamp) throws IOException {
     // Written through the Date adapter as a plain Date; null is passed straight to it.
-    delegate.c(out, timestamp);
+    delegate.write(out, timestamp);
   }
 }

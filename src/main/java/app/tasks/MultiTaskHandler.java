@@ -86,7 +86,7 @@ import reflection.ReflectionUtils;
 
 import enums.EnumMapConstructor;
 
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import constructors.ErrorConstructor;
 import constructors.ObjectConstructor;

@@ -28,6 +28,7 @@ import com.google.android.gms.internal.measurement.pa_2;
 import com.google.android.gms.internal.measurement.r8_2;
 import com.google.android.gms.internal.measurement.s8_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -483,15 +484,15 @@ public final class DispatchAdapter implements androidx.appcompat.widget.r1_2, q2
     public final Object o() {
         Object object = this.target;
         // Only a parameterized type with a concrete class argument works: EnumSet<Foo> yields an
-        // empty set of Foo, while a raw EnumSet or a type-variable argument throws wa.r_2.
+        // empty set of Foo, while a raw EnumSet or a type-variable argument throws JsonSyntaxException.
         if (!(object instanceof ParameterizedType)) {
-            throw new wa.r_2("Invalid EnumSet type: ".concat(object.toString()));
+            throw new JsonSyntaxException("Invalid EnumSet type: ".concat(object.toString()));
         }
         object = ((ParameterizedType) object).getActualTypeArguments()[0];
         if (object instanceof Class) {
             return EnumSet.noneOf((Class) object);
         }
-        throw new wa.r_2("Invalid EnumSet type: ".concat(this.target.toString()));
+        throw new JsonSyntaxException("Invalid EnumSet type: ".concat(this.target.toString()));
     }
 
     @Override

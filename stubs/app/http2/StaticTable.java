@@ -1,9 +1,7 @@
 // Stand-in for the HTTP/2 library's HPACK static table (RFC 7541 Appendix A), 0-based.
 package app.http2;
 
-import java.nio.charset.StandardCharsets;
-
-import jf.h_2;
+import okio.ByteString;
 
 public final class StaticTable {
   public static final Header[] ENTRIES = {
@@ -71,6 +69,6 @@ public final class StaticTable {
   };
 
   private static Header entry(String name, String value) {
-    return new Header(h_2.e(name.getBytes(StandardCharsets.UTF_8)), h_2.e(value.getBytes(StandardCharsets.UTF_8)));
+    return new Header(ByteString.encodeUtf8(name), ByteString.encodeUtf8(value));
   }
 }

@@ -52,11 +52,12 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import jf.q_2;
-
 import loaders.ResultSink;
 
 import models.ConfigResponse;
+
+import okio.Buffer;
+import okio.ByteString;
 
 import selector.ServerSelector;
 
@@ -162,15 +163,15 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
     }
 
     // Hex form of at most the first 64 bytes of the buffer.
-    public static String abbreviate(jf.e_2 buffer) {
-        long size = buffer.u;
+    public static String abbreviate(Buffer buffer) {
+        long size = buffer.size();
         if (size <= 64L) {
-            return buffer.S().d();
+            return buffer.snapshot().hex();
         }
         // Reached only when size is over 64, so length is 64. A 100-byte buffer shows its first 64
         // bytes, then "...".
         int length = (int) Math.min(size, 64L);
-        return new StringBuilder().append((length == 0 ? jf.h_2.x : new q_2(buffer, length)).d()).append("...").toString();
+        return new StringBuilder().append((length == 0 ? ByteString.EMPTY : buffer.snapshot(length)).hex()).append("...").toString();
     }
 
     /**
@@ -430,22 +431,22 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
     /**
      * Each log method checks the level first, so no message string is built when logging is off.
      */
-    public final void logData(int direction, int streamId, jf.e_2 data, int length, boolean endStream) {
+    public final void logData(int direction, int streamId, Buffer data, int length, boolean endStream) {
         if (isLoggable2()) {
             ((Logger) this.payload).log((Level) this.delegate, a2.g_2.y(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + abbreviate(data));
         }
     }
 
-    public final void logGoAway(int direction, int lastStreamId, ed.a_2 errorCode, jf.h_2 debugData) {
+    public final void logGoAway(int direction, int lastStreamId, ed.a_2 errorCode, ByteString debugData) {
         if (isLoggable2()) {
             Logger logger = (Logger) this.payload;
             Level level = (Level) this.delegate;
             String directionName = a2.g_2.y(direction);
             String errorName = String.valueOf(errorCode);
-            int debugLength = debugData.h();
+            int debugLength = debugData.size();
             // The debug bytes are copied into a fresh buffer because abbreviate reads a buffer.
-            jf.e_2 buffer = new jf.e_2();
-            debugData.m(buffer);
+            Buffer buffer = new Buffer();
+            buffer.write(debugData);
             logger.log(level, directionName + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorName + " length=" + debugLength + " bytes=" + abbreviate(buffer));
         }
     }

@@ -1,34 +1,37 @@
 package app.http2;
 
+import java.io.IOException;
 import java.util.logging.Level;
 
-import jf.n_2;
-import jf.s_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Reads one header block spread across CONTINUATION frames, returning -1 at the block's end.
  */
-public final class FrameReader implements s_2 {
+public final class FrameReader implements Source {
 
 	public int length;
 	public byte flags;
 	public int streamId;
 	public int bytesLeft;
-	public final jf.g_2 source;
+	public final BufferedSource source;
 	public short padding;
 
-	public FrameReader(n_2 t) {
-		this.source = t;
+	public FrameReader(BufferedSource source) {
+		this.source = source;
 	}
 
 	@Override public void close() {
 	}
 
-	@Override public long f(jf.e_2 sink, long byteCount) {
+	@Override public long read(Buffer sink, long byteCount) throws IOException {
 		// Once a frame's payload is used up, its padding is skipped and the next 9-byte frame
 		// header read.
 		while (bytesLeft == 0) {
-			source.e(padding);
+			source.skip(padding);
 			padding = 0;
 			// END_HEADERS flag
 			if ((flags & 4) != 0) return -1;
@@ -49,9 +52,13 @@ public final class FrameReader implements s_2 {
 		}
 
 		// Reads never go past the current frame's payload.
-		long read = source.f(sink, Math.min(byteCount, bytesLeft));
+		long read = source.read(sink, Math.min(byteCount, bytesLeft));
 		if (read == -1) return -1;
 		bytesLeft -= read;
 		return read;
+	}
+
+	@Override public Timeout timeout() {
+		return source.timeout();
 	}
 }

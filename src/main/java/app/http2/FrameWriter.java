@@ -4,6 +4,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
+import okio.Buffer;
 import settings.Settings;
 
 /**
@@ -17,7 +18,7 @@ public interface FrameWriter extends Closeable {
   /**
    * Sends byteCount bytes from source on streamId; outFinished marks the stream's last data.
    */
-  void data(boolean outFinished, int streamId, jf.e_2 source, int byteCount)
+  void data(boolean outFinished, int streamId, Buffer source, int byteCount)
       throws IOException;
 
   void flush() throws IOException;

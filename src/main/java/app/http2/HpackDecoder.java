@@ -6,14 +6,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import huffman.HuffmanNode;
-import jf.n_2;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Okio;
 
 /**
  * headerTable fills from the end: the newest dynamic entry is at headIndex + 1, the oldest at the
  * last slot.
  */
 public final class HpackDecoder {
-  public final n_2 source;
+  public final BufferedSource source;
   
   public final ArrayList<Header> dynamicTable = new ArrayList<Header>();
   public Header[] headerTable = new Header[8];
@@ -30,7 +32,7 @@ public final class HpackDecoder {
     dynamicSize = 0;
 	settingsTableSize = 4096;
 
-	source = new n_2(transport);
+	source = Okio.buffer(transport);
   }
 
   // Maximum size of the dynamic table in bytes.
@@ -62,7 +64,7 @@ public final class HpackDecoder {
    * index is 0-based; past the static table it counts into the dynamic table, newest first. The
    * error reports it 1-based.
    */
-  public jf.h_2 getHeader(int index) throws IOException {
+  public ByteString getHeader(int index) throws IOException {
     if (isStaticHeader(index)) {
       return StaticTable.ENTRIES[index].name;
     } else {
@@ -114,15 +116,13 @@ public final class HpackDecoder {
     dynamicSize += delta;
   }
 
-  public jf.h_2 readHeaderField() {
+  public ByteString readHeaderField() throws IOException {
     int first = source.readByte() & 0xff;
     // The high bit flags Huffman coding; the remaining 7 bits begin the length.
     boolean huffmanDecode = (first & 0x80) == 0x80; // 1NNNNNNN
     int length = readInt(first, 127);
 
     if (huffmanDecode) {
-        jf.h_2 decoderSource;
-        
         Huffman decoder = Huffman.INSTANCE;
         HuffmanNode root = decoder.root;
         HuffmanNode node = root;
@@ -131,8 +131,8 @@ public final class HpackDecoder {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-        source.I(length);
-        byte[] decodedBytes = source.t.z(length);
+        source.require(length);
+        byte[] decodedBytes = source.buffer().readByteArray(length);
         int i;
         for (i = 0; i < decodedBytes.length; i++) {
             current <<= 8;
@@ -163,18 +163,16 @@ public final class HpackDecoder {
             accumulatedBits = accumulatedBits - node.terminalBits;
             node = root;
         }
-        decoderSource = jf.h_2.e(baos.toByteArray());
-
-      return decoderSource;
+        return ByteString.of(baos.toByteArray());
     } else {
-      return source.j(length);
+      return source.readByteString(length);
     }
   }
 
   /**
    * Prefix-integer decoding: with mask 31, bytes 31, 0x9a, 0x0a give 31 + 26 + 10·128 = 1337.
    */
-  public int readInt(int firstByte, int prefixMask) {
+  public int readInt(int firstByte, int prefixMask) throws IOException {
     int prefix = firstByte & prefixMask;
     if (prefix < prefixMask) {
       return prefix; // This was a single byte value.

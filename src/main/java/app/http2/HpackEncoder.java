@@ -1,13 +1,15 @@
 package app.http2;
 
+import okio.Buffer;
+
 public final class HpackEncoder {
-  public final jf.e_2 sink;
+  public final Buffer sink;
   public Header[] entries = new Header[8];
   public int nextFreeIndex = entries.length - 1;
   public int headerCount = 0;
   public int dynamicTableByteCount = 0;
 
-  public HpackEncoder(jf.e_2 out) {
+  public HpackEncoder(Buffer out) {
     sink = out;
   }
 
@@ -17,19 +19,19 @@ public final class HpackEncoder {
    */
   public void writeInt(int value, int prefixMask, int bits) {
     if (value < prefixMask) {
-      sink.V(bits | value); // Fits in the prefix.
+      sink.writeByte(bits | value); // Fits in the prefix.
       return;
     }
 
-    sink.V(bits | prefixMask); // Prefix full.
+    sink.writeByte(bits | prefixMask); // Prefix full.
     value -= prefixMask;
 
     // Write 7 bits at a time 'til we're done.
     while (value >= 0x80) {
       int b = value & 0x7f;
-      sink.V(b | 0x80);
+      sink.writeByte(b | 0x80);
       value >>>= 7;
     }
-    sink.V(value);
+    sink.writeByte(value);
   }
 }

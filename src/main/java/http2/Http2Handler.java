@@ -416,7 +416,7 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
         return new xp0(servers.indexOf(selected), selected, 19);
     }
 
-    public final boolean isLoggable2() {
+    public final boolean isLoggable() {
         return ((Logger) this.payload).isLoggable((Level) this.delegate);
     }
 
@@ -432,13 +432,13 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
      * Each log method checks the level first, so no message string is built when logging is off.
      */
     public final void logData(int direction, int streamId, Buffer data, int length, boolean endStream) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.payload).log((Level) this.delegate, a2.g_2.y(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + abbreviate(data));
         }
     }
 
     public final void logGoAway(int direction, int lastStreamId, ed.a_2 errorCode, ByteString debugData) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             Logger logger = (Logger) this.payload;
             Level level = (Level) this.delegate;
             String directionName = a2.g_2.y(direction);
@@ -452,19 +452,19 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
     }
 
     public final void logPing(int direction, long data) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.payload).log((Level) this.delegate, a2.g_2.y(direction) + " PING: ack=false bytes=" + data);
         }
     }
 
     public final void logRstStream(int direction, int streamId, ed.a_2 errorCode) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.payload).log((Level) this.delegate, a2.g_2.y(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
         }
     }
 
     public final void logSettings(int direction, t.d_2 settings) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             Logger logger = (Logger) this.payload;
             Level level = (Level) this.delegate;
             StringBuilder builder = new StringBuilder().append(a2.g_2.y(direction)).append(" SETTINGS: ack=false settings=");
@@ -493,7 +493,7 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
     }
 
     public final void logWindowUpdate(int direction, int streamId, long increment) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.payload).log((Level) this.delegate, a2.g_2.y(direction) + " WINDOW_UPDATE: streamId=" + streamId + " windowSizeIncrement=" + increment);
         }
     }

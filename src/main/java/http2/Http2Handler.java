@@ -119,7 +119,7 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
     }
 
     public Http2Handler(xc.w first, xc.w second) {
-        this((Object) first, 6, (Object) second);
+        this(first, 6, second);
     }
 
     /**
@@ -503,7 +503,7 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
      */
     public Http2Handler(Http2Handler source) {
         this.kind = 12;
-        this.payload = (fd.a_2) source.payload;
+        this.payload = source.payload;
         a3.c_2 headers = (a3.c_2) source.delegate;
         this.delegate = new kc.a_2(headers, 0);
     }

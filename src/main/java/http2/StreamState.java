@@ -14,7 +14,7 @@ public final class StreamState {
     public StreamState(Loader listener, long delay) {
         this.listener = listener;
         this.delay = delay;
-        this.state = new TaggedValue(1, (Object) null);
-        this.handler = new Http2Handler(this, 0, (Object) null);
+        this.state = new TaggedValue(1, null);
+        this.handler = new Http2Handler(this, 0, null);
     }
 }

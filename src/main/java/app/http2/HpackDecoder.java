@@ -141,7 +141,7 @@ public final class HpackDecoder {
             while (accumulatedBits >= 8) {
                 // Each step indexes the node by the next 8 buffered bits; a leaf consumes only its
                 // terminalBits, leaving the rest for the next symbol.
-                node = ((HuffmanNode[]) node.children)[(current >>> (accumulatedBits - 8)) & 0xFF];
+                node = node.children[(current >>> (accumulatedBits - 8)) & 0xFF];
                 if (node.children == null)
                 {
                     baos.write(node.symbol);
@@ -156,7 +156,7 @@ public final class HpackDecoder {
         // Trailing bits are left-aligned to 8; decoding stops at an inner node or a code longer
         // than the remaining bits, which is padding.
         while (accumulatedBits > 0) {
-            node = ((HuffmanNode[]) node.children)[(current << (8 - accumulatedBits)) & 0xFF];
+            node = node.children[(current << (8 - accumulatedBits)) & 0xFF];
             if (node.children != null || node.terminalBits > accumulatedBits)
                 break;
             baos.write(node.symbol);

@@ -12,6 +12,6 @@ public final class SqlDateAdapterFactory implements TypeAdapterFactory {
   @Override
   public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
     // Matches only the exact raw type, so subclasses get null.
-    return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter(0) : null;
+    return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter() : null;
   }
 }

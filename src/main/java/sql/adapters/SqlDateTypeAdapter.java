@@ -20,7 +20,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
    */
   public final SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy");
 
-  private SqlDateTypeAdapter() {
+  SqlDateTypeAdapter() {
   }
 
   @Override public final Date read(JsonReader in) throws IOException {
@@ -54,9 +54,5 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
       dateString = format.format(date);
     }
     out.value(dateString);
-  }
-
-  public SqlDateTypeAdapter(int ignored) {
-    this();
   }
 }

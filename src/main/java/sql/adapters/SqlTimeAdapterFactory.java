@@ -12,6 +12,6 @@ public final class SqlTimeAdapterFactory implements TypeAdapterFactory {
     @Override
     public final <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> typeToken) {
         // Only an exact java.sql.Time raw type is handled; anything else gets null.
-        return (typeToken.getRawType() == Time.class) ? (TypeAdapter<T>) new SqlTimeTypeAdapter(0) : null;
+        return (typeToken.getRawType() == Time.class) ? (TypeAdapter<T>) new SqlTimeTypeAdapter() : null;
     }
 }

@@ -21,7 +21,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
    */
   public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
 
-  private SqlTimeTypeAdapter() {
+  SqlTimeTypeAdapter() {
   }
 
   @Override
@@ -54,9 +54,5 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
       }
       out.value(timeString);
     }
-  }
-
-  public SqlTimeTypeAdapter(int ignored) {
-    this();
   }
 }

@@ -3,7 +3,7 @@ package com.ixnoza.sparkvpn.Controllers;
 import app.base.SingleFragmentActivity;
 import app.ui.ChooseServerFragment;
 
-import app.compat.o_2;
+import app.compat.ActivityInjector;
 
 import l1.t_2;
 
@@ -19,7 +19,7 @@ public class ChooseActivity extends SingleFragmentActivity implements b_2 {
 
     public ChooseActivity() {
         super();
-        k(new o_2(this, 1));
+        k(new ActivityInjector(this, 1));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ixnoza.sparkvpn.Controllers;
 import app.base.SingleFragmentActivity;
 import app.ui.DetailsFragment;
 
-import app.compat.o_2;
+import app.compat.ActivityInjector;
 
 import l1.t_2;
 
@@ -18,7 +18,7 @@ public class DetailActivity extends SingleFragmentActivity implements b_2 {
     public boolean injected = false;
     public DetailActivity() {
         super();
-        k(new o_2(this, 2));
+        k(new ActivityInjector(this, 2));
     }
 
     /**

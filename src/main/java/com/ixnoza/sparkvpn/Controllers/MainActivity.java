@@ -3,7 +3,7 @@ package com.ixnoza.sparkvpn.Controllers;
 import app.base.SingleFragmentActivity;
 import app.ui.MainFragment;
 
-import app.compat.o_2;
+import app.compat.ActivityInjector;
 
 import l1.t_2;
 
@@ -19,7 +19,7 @@ public class MainActivity extends SingleFragmentActivity implements b_2 {
 
     public MainActivity() {
         super();
-        k(new o_2(this, 3));
+        k(new ActivityInjector(this, 3));
     }
 
     /**

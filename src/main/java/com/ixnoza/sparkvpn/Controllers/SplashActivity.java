@@ -20,7 +20,7 @@ import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
 
 import f5.p_2;
 
-import app.compat.o_2;
+import app.compat.ActivityInjector;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class SplashActivity extends SingleFragmentActivity implements b_2 {
 
     public SplashActivity() {
         super();
-        k(new o_2(this, 4));
+        k(new ActivityInjector(this, 4));
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.ixnoza.sparkvpn.Services.Repositories.DataRepository;
  * MainActivity, 4 SplashActivity (the only one with fields, the data repository and the VPN
  * manager).
  */
-public final class o_2 implements OnContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final Object activity;
     public final int kind;
 
-    public o_2(Object activity, int kind) {
+    public ActivityInjector(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

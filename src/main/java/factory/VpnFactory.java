@@ -6,9 +6,9 @@ import analytics.Analytics;
 import app.config.ServerConfig;
 import app.event.VpnEventListener;
 import app.vpn.OpenVpnConnector;
+import app.vpn.OpenVpnEngine;
 import app.vpn.SshTunnelEngine;
 import app.vpn.V2rayConnector;
-import app.vpn.V2rayVpnEngine;
 import engine.EngineBase;
 import vpncore.VpnEngine;
 
@@ -31,13 +31,13 @@ public final class VpnFactory {
                 engine = V2rayConnector.getInstance(context, analytics);
                 break;
             case OpenVPN:
-                engine = V2rayVpnEngine.getInstance(context, analytics);
+                engine = OpenVpnEngine.getInstance(context, analytics);
                 break;
             case BrabeviaOVPN:
-                engine = new OpenVpnConnector(context, V2rayVpnEngine.getInstance(context, analytics));
+                engine = new OpenVpnConnector(context, OpenVpnEngine.getInstance(context, analytics));
                 break;
             case SshTunnelOVPN:
-                engine = new SshTunnelEngine(context, V2rayVpnEngine.getInstance(context, analytics));
+                engine = new SshTunnelEngine(context, OpenVpnEngine.getInstance(context, analytics));
                 break;
             default:
                 return null;

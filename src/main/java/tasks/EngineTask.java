@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import analytics.EventParams;
 import app.config.ServerConfig;
-import app.vpn.V2rayVpnEngine;
+import app.vpn.OpenVpnEngine;
 import profile.VpnProfile;
 
 /**
@@ -12,12 +12,12 @@ import profile.VpnProfile;
  * protocol and country.
  */
 public final class EngineTask implements EventParams {
-    public final V2rayVpnEngine engine;
+    public final OpenVpnEngine engine;
     public final ServerConfig config;
     public final VpnProfile profile;
     public final int kind;
 
-    public EngineTask(V2rayVpnEngine engine, ServerConfig config, VpnProfile profile, int kind) {
+    public EngineTask(OpenVpnEngine engine, ServerConfig config, VpnProfile profile, int kind) {
         this.engine = engine;
         this.config = config;
         this.profile = profile;

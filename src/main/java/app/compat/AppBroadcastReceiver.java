@@ -54,8 +54,8 @@ import app.tasks.MultiTaskHandler;
 import app.tracker.BroadcastTracker;
 import app.tracker.ConnectionStats;
 import app.tracker.NetworkTracker;
+import app.vpn.OpenVpnEngine;
 import app.vpn.V2rayConnector;
-import app.vpn.V2rayVpnEngine;
 import app.vpn.VpnConnectionManager;
 
 import engine.EngineBase;
@@ -285,10 +285,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         y8.c_2.a().b(exception);
                     }
                     Object engine = this.target;
-                    EngineBase group = (V2rayVpnEngine)engine;
+                    EngineBase group = (OpenVpnEngine)engine;
                     // A disconnected event carries pendingConfig; every other state, including
                     // null, carries activeConfig.
-                    VpnEvent event = new VpnEvent(2, newState, newState != disconnected ? ((V2rayVpnEngine)engine).activeConfig : ((V2rayVpnEngine)engine).pendingConfig, stats);
+                    VpnEvent event = new VpnEvent(2, newState, newState != disconnected ? ((OpenVpnEngine)engine).activeConfig : ((OpenVpnEngine)engine).pendingConfig, stats);
                     group.getClass();
                     // Listeners are iterated over a copy, so a listener may add or remove
                     // listeners during its callback.

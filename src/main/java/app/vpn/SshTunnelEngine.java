@@ -27,12 +27,12 @@ import vpncore.VpnEngine;
 import work.ConnectTask;
 
 /**
- * SSH tunnel engine layered on V2rayVpnEngine: the owner handles listeners and shutdown, and this
+ * SSH tunnel engine layered on OpenVpnEngine: the owner handles listeners and shutdown, and this
  * class adds the JSch session and its notification.
  */
 public final class SshTunnelEngine extends EngineBase implements VpnEngine {
 
-    public final V2rayVpnEngine owner;
+    public final OpenVpnEngine owner;
     public final int notificationId = 1623130911;
     public final NotificationManager notificationManager;
     public final JSch jsch;
@@ -45,7 +45,7 @@ public final class SshTunnelEngine extends EngineBase implements VpnEngine {
     public final ConnectTask connectRunnable = new ConnectTask(5, this);
     public Session session;
 
-    public SshTunnelEngine(Context context, V2rayVpnEngine owner) {
+    public SshTunnelEngine(Context context, OpenVpnEngine owner) {
         super(1);
         this.context = context;
         this.owner = owner;

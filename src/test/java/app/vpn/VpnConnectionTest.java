@@ -74,9 +74,9 @@ public class VpnConnectionTest {
   @Before public void setUp() throws IOException {
     // The engines are per-process singletons; each test has its own Application.
     V2rayConnector.instance = null;
-    if (V2rayVpnEngine.instance != null) {
-      LocalBroadcastHub.getInstance(app).unregisterReceiver(V2rayVpnEngine.instance.connectionReceiver);
-      V2rayVpnEngine.instance = null;
+    if (OpenVpnEngine.instance != null) {
+      LocalBroadcastHub.getInstance(app).unregisterReceiver(OpenVpnEngine.instance.connectionReceiver);
+      OpenVpnEngine.instance = null;
     }
     app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
     closing.add(server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress()));

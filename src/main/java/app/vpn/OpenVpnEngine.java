@@ -45,7 +45,7 @@ import vpncore.VpnEngine;
  * Engine that runs a profile through the shared VPN runtime and listens for local
  * "connectionState" broadcasts.
  */
-public final class V2rayVpnEngine extends EngineBase implements VpnEngine {
+public final class OpenVpnEngine extends EngineBase implements VpnEngine {
 
     public ServerConfig activeConfig;
     public ServerConfig pendingConfig;
@@ -54,7 +54,7 @@ public final class V2rayVpnEngine extends EngineBase implements VpnEngine {
 
     public final AppBroadcastReceiver connectionReceiver = new AppBroadcastReceiver(13, this);
 
-    public V2rayVpnEngine(Context context, Analytics analytics) {
+    public OpenVpnEngine(Context context, Analytics analytics) {
         super(1);
         this.context = context.getApplicationContext();
         this.analytics = analytics;
@@ -84,14 +84,14 @@ public final class V2rayVpnEngine extends EngineBase implements VpnEngine {
         }
     }
 
-    public static V2rayVpnEngine instance;
+    public static OpenVpnEngine instance;
 
     /**
      * The first call's context and analytics are kept; arguments on later calls are ignored.
      */
-    public static V2rayVpnEngine getInstance(Context context, Analytics analytics) {
+    public static OpenVpnEngine getInstance(Context context, Analytics analytics) {
         if (instance == null) {
-            instance = new V2rayVpnEngine(context, analytics);
+            instance = new OpenVpnEngine(context, analytics);
         }
         return instance;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import analytics.Analytics;
 import app.config.ServerConfig;
 import app.event.VpnEventListener;
-import app.vpn.OpenVpnConnector;
+import app.vpn.BrabeviaConnector;
 import app.vpn.OpenVpnEngine;
 import app.vpn.SshTunnelEngine;
 import app.vpn.V2rayConnector;
@@ -34,7 +34,7 @@ public final class VpnFactory {
                 engine = OpenVpnEngine.getInstance(context, analytics);
                 break;
             case BrabeviaOVPN:
-                engine = new OpenVpnConnector(context, OpenVpnEngine.getInstance(context, analytics));
+                engine = new BrabeviaConnector(context, OpenVpnEngine.getInstance(context, analytics));
                 break;
             case SshTunnelOVPN:
                 engine = new SshTunnelEngine(context, OpenVpnEngine.getInstance(context, analytics));

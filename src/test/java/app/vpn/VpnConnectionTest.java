@@ -266,7 +266,7 @@ public class VpnConnectionTest {
         + "\"otherOptions\":{\"TIMEOUTclose\":\"0\"}},");
     connect(config);
     assertEquals("Establishing a Fast connection…", tunnelNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-    Process stunnel = ((OpenVpnConnector) manager.engine).launcher.process.process;
+    Process stunnel = ((BrabeviaConnector) manager.engine).launcher.process.process;
     assertTrue(stunnel.isAlive());
 
     disconnect(config);

@@ -34,9 +34,9 @@ import vpncore.VpnEngine;
  * Starts a tunnel by writing a brabevia client section for the server, then handing the connection
  * to the OpenVPN engine.
  */
-public final class OpenVpnConnector extends EngineBase implements VpnEngine {
+public final class BrabeviaConnector extends EngineBase implements VpnEngine {
 
-    public static OpenVpnConnector instance;
+    public static BrabeviaConnector instance;
     public final OpenVpnEngine delegate;
 
     public final Context context;
@@ -48,7 +48,7 @@ public final class OpenVpnConnector extends EngineBase implements VpnEngine {
     public final NotificationManager notificationManager;
     /** The launcher of the last start, whose brabevia process disconnect stops. */
     public BrabeviaLauncher launcher;
-    public OpenVpnConnector(Context context, OpenVpnEngine delegate) {
+    public BrabeviaConnector(Context context, OpenVpnEngine delegate) {
         super(1);
         this.context = context;
         this.delegate = delegate;

@@ -73,12 +73,12 @@ public final class BrabeviaConnector extends EngineBase implements VpnEngine {
     }
 
     @Override
-    public c0_2 connect(ServerConfig serveConfig) {
+    public c0_2 connect(ServerConfig serverConfig) {
         try {
             // Stops any running tunnel first; disconnect() records its own exceptions, so this
             // call never throws.
             disconnect();
-            showNotification(serveConfig);
+            showNotification(serverConfig);
 
             BrabeviaLauncher brabeviaLauncher = launcher = new BrabeviaLauncher(this.context);
 
@@ -92,7 +92,7 @@ public final class BrabeviaConnector extends EngineBase implements VpnEngine {
                     "client"
             ));
             // accept
-            String accept = "localhost" + ":" + serveConfig.getBrabeviaConfig().getAcceptLocal();
+            String accept = "localhost" + ":" + serverConfig.getBrabeviaConfig().getAcceptLocal();
             sw.addEntry(new ConfigEntry(
                     0,
                     accept,
@@ -100,7 +100,7 @@ public final class BrabeviaConnector extends EngineBase implements VpnEngine {
             ));
 
             // connect
-            String host = serveConfig.getBrabeviaConfig().getHostName();
+            String host = serverConfig.getBrabeviaConfig().getHostName();
             // A null host is treated as empty.
             if(host == null){
                 host = "";
@@ -111,7 +111,7 @@ public final class BrabeviaConnector extends EngineBase implements VpnEngine {
             if(!host.isEmpty()){
                 host = host + ":";
             }
-            String connect = host + serveConfig.getBrabeviaConfig().getPort();
+            String connect = host + serverConfig.getBrabeviaConfig().getPort();
             sw.addEntry(new ConfigEntry(
                     0,
                     connect,
@@ -129,13 +129,13 @@ public final class BrabeviaConnector extends EngineBase implements VpnEngine {
             ));
 
             sw.writeConfig(new KeyValue(
-                    serveConfig.getBrabeviaConfig().getPskIdentity(),
-                    serveConfig.getBrabeviaConfig().getPskKey()
+                    serverConfig.getBrabeviaConfig().getPskIdentity(),
+                    serverConfig.getBrabeviaConfig().getPskKey()
             ));
 
             // Extra options are added after the fixed entries; a null map adds none.
-            if(serveConfig.getBrabeviaConfig().getOtherOptions() != null)
-                for(Map.Entry<String, String> item : ((Map<String, String>) serveConfig.getBrabeviaConfig().getOtherOptions()).entrySet())
+            if(serverConfig.getBrabeviaConfig().getOtherOptions() != null)
+                for(Map.Entry<String, String> item : ((Map<String, String>) serverConfig.getBrabeviaConfig().getOtherOptions()).entrySet())
                     sw.addEntry(new ConfigEntry(
                             0,
                             item.getValue(),
@@ -145,10 +145,10 @@ public final class BrabeviaConnector extends EngineBase implements VpnEngine {
             // The section is written before the delegate is asked to connect.
             sw.addSection().startBrabevia();
 
-            delegate.connect(serveConfig);
+            delegate.connect(serverConfig);
             // Built from the unmodified host, so it can be null even when connect used an empty
             // host.
-            return new c0_2(serveConfig.getBrabeviaConfig().getHostName());
+            return new c0_2(serverConfig.getBrabeviaConfig().getHostName());
         } catch (IOException e) {
             y8.c_2.a().b(e);
             disconnect();

@@ -125,9 +125,9 @@ public final class BrabeviaLauncher extends ConfigBuilder {
 
         try {
             try {
-                brabeviaProcess.start2();
+                brabeviaProcess.start();
             } finally {
-                // The config and secrets files are deleted as soon as start2 returns or throws.
+                // The config and secrets files are deleted as soon as start returns or throws.
                 // They only need to exist while brabevia loads them.
                 deleteRecursively(getTempDir());
                 // A later start on this launcher makes a new directory.

@@ -16,7 +16,7 @@ public final class BrabeviaProcess implements Closeable {
     }
 
     /**
-     * Does nothing if start2 never created a process.
+     * Does nothing if start never created a process.
      */
     public final void stop() {
         Process process = this.process;
@@ -30,7 +30,7 @@ public final class BrabeviaProcess implements Closeable {
      * stream. It returns normally in both cases, so a process that exits early does not raise
      * here. Stderr is then drained on a daemon thread.
      */
-    public final void start2() throws IOException {
+    public final void start() throws IOException {
         this.process = new ProcessBuilder(new String[]{this.binary.getAbsolutePath(), this.configFile.getAbsolutePath()}).start();
         BufferedReader stderrRdr = new BufferedReader(new InputStreamReader(this.process.getErrorStream()));
         String line;

@@ -45,7 +45,7 @@ public class BrabeviaTest {
     File script = new File(tempDir(), "brabevia.sh");
     Files.write(script.toPath(), "echo loading >&2\necho 'Configuration successful' >&2\nexec sleep 30\n".getBytes());
     BrabeviaProcess process = new BrabeviaProcess(null, new File("/bin/sh"), script);
-    process.start2();
+    process.start();
     assertTrue(process.process.isAlive());
     process.stop();
     assertTrue(process.process.waitFor(5, TimeUnit.SECONDS));
@@ -56,7 +56,7 @@ public class BrabeviaTest {
     File script = new File(tempDir(), "brabevia.sh");
     Files.write(script.toPath(), "echo 'Configuration successful' >&2\nhead -c 200000 /dev/zero >&2\n".getBytes());
     BrabeviaProcess process = new BrabeviaProcess(null, new File("/bin/sh"), script);
-    process.start2();
+    process.start();
     boolean exited = process.process.waitFor(5, TimeUnit.SECONDS);
     process.stop();
     assertTrue(exited);

@@ -29,6 +29,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixnoza.sparkvpn.Controllers.SplashActivity;
 import com.ixnoza.sparkvpn.R;
 import com.ixnoza.sparkvpn.Services.CoreServices.VpnStatisticsService;
+import com.v2ray.ang.AppConfig;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             builder.g = pendingIntent;
             String stopLabel = ((V2rayConnector)this.target).appContext.getString(R.string.notification_action_stop_v2ray);
             // The stop action asks the V2Ray service to stop, as disconnect does.
-            Intent stopIntent = new Intent(com.v2ray.ang.AppConfig.broadcastActionService(appContext)).setPackage(appContext.getPackageName()).putExtra("key", com.v2ray.ang.AppConfig.MSG_STATE_STOP);
+            Intent stopIntent = new Intent(AppConfig.broadcastActionService(appContext)).setPackage(appContext.getPackageName()).putExtra("key", AppConfig.MSG_STATE_STOP);
             builder.addAction(R.drawable.ic_close_grey_800_24dp, stopLabel, PendingIntent.getBroadcast(appContext, 1, stopIntent, flags));
             Notification notification = builder.a();
             VpnStatisticsService service = (VpnStatisticsService)((V2rayConnector)this.target).listenerRef.get();
@@ -161,15 +162,15 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             default: {
                 // The event code comes from the "key" extra. Codes not handled below are ignored.
                 int n = intent2.getIntExtra("key", 0);
-                if (n != 11) {
-                    if (n != 12) {
-                        if (n != 31) {
-                            if (n != 32) {
-                                if (n != 41) {
+                if (n != AppConfig.MSG_STATE_RUNNING) {
+                    if (n != AppConfig.MSG_STATE_NOT_RUNNING) {
+                        if (n != AppConfig.MSG_STATE_START_SUCCESS) {
+                            if (n != AppConfig.MSG_STATE_START_FAILURE) {
+                                if (n != AppConfig.MSG_STATE_STOP_SUCCESS) {
                                     // statisticsState is used only by codes 100 and 61.
                                     ConnectionStatus statisticsState = ConnectionStatus.STATISTICS_RECEIVED;
-                                    if (n != 100) {
-                                        if (n == 61) {
+                                    if (n != AppConfig.MSG_STATISTICS) {
+                                        if (n == AppConfig.MSG_MEASURE_DELAY_SUCCESS) {
                                             String content = intent2.getStringExtra("content");
                                             int value;
                                             try {
@@ -306,7 +307,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             case 12: {
                 // Only code 71 is handled. instanceCount is decremented before delivery, so it
                 // stays decremented even when the callback throws.
-                if (intent2.getIntExtra("key", 0) != 71) return;
+                if (intent2.getIntExtra("key", 0) != AppConfig.MSG_MEASURE_CONFIG_SUCCESS) return;
                 try {
                     VpnConnectionManager.instanceCount.decrementAndGet();
                     Bundle bundle = new Bundle();

@@ -265,7 +265,7 @@ public final class VpnConnectionManager extends EngineBase {
 
                 vpnHelper.statsCollector.flush();
 
-                MessageUtil.INSTANCE.sendMsg2TestService(vpnHelper.context, 72, "");
+                MessageUtil.INSTANCE.sendMsg2TestService(vpnHelper.context, com.v2ray.ang.AppConfig.MSG_MEASURE_CONFIG_CANCEL, "");
 
                 TaskDispatcher task = new TaskDispatcher(this, 20, pServerConfig);
                 // The follow-up task runs after the AppConfig.TestSizeLimit delay, not

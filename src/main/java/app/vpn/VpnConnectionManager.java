@@ -57,7 +57,7 @@ public final class VpnConnectionManager extends EngineBase {
     public ServerConfig currentConfig;
     public ConnectionStatus status = ConnectionStatus.DISCONNECTED;
     public String pendingAction = null;
-    public Analytics configStore;
+    public Analytics analytics;
     public final VpnHelper vpnHelper;
 
 
@@ -78,7 +78,7 @@ public final class VpnConnectionManager extends EngineBase {
         }
 
         ib.g_2 component = (ib.g_2) yc.a_2.q(pApplication, ib.g_2.class);
-        configStore = component.analytics();
+        analytics = component.analytics();
 
         ViewDataPrefs stateStore = (ViewDataPrefs) component.stateStoreProvider.get();
     }
@@ -254,7 +254,7 @@ public final class VpnConnectionManager extends EngineBase {
         synchronized (VpnStatisticsService.stateLock) {
             ensureServiceStarted();
             clearConfig(pServerConfig);
-            VpnEngine vpnEngine = VpnFactory.create(context, configStore, pServerConfig, statusCallback);
+            VpnEngine vpnEngine = VpnFactory.create(context, analytics, pServerConfig, statusCallback);
             // The engine field is replaced even when the factory returns null. In that case
             // connect returns false and nothing else is scheduled.
             engine = (EngineBase) vpnEngine;

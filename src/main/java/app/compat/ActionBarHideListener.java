@@ -2,12 +2,9 @@ package app.compat;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import java.util.WeakHashMap;
-
 import actionmode.ModeCallback;
 import viewcompat.InsetsHelper;
 import viewcompat.ViewAnimationListener;
-import viewcompat.ViewHelper;
 
 /**
  * Mode 0 finishes hiding the bar. Other modes only drop the animator and request a layout.
@@ -46,7 +43,6 @@ public final class ActionBarHideListener extends ViewAnimationListener {
                 }
                 ActionBarOverlayLayout actionBarOverlayLayout = owner.overlayLayout;
                 if (actionBarOverlayLayout != null) {
-                    WeakHashMap weakHashMap = ViewHelper.viewCache;
                     // Insets are requested again after the container became GONE.
                     InsetsHelper.requestApplyInsets(actionBarOverlayLayout);
                     return;

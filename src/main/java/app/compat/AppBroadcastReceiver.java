@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -490,13 +489,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             }
             case 7: {
                 hb_2 owner = (hb_2)this.target;
-                int unusedFlag = hb_2.I;
                 owner.c(3);
                 return;
             }
             case 6: {
                 aa_2 owner = (aa_2)this.target;
-                Handler handler = aa_2.F;
                 owner.d();
                 return;
             }
@@ -541,7 +538,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (intent2 != null && intent2.getAction() != null
                         && intent2.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                     LogHelper logHelper = LogHelper.getInstance();
-                    String tag = NetworkTracker.TAG;
                     logHelper.debug();
                     NetworkTracker tracker = (NetworkTracker)this.target;
                     tracker.updateState(tracker.readState());

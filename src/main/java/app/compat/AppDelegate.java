@@ -31,7 +31,6 @@ public abstract class AppDelegate {
     public static boolean isAutoStoreLocalesEnabled(Context context) {
         if (autoStoreLocalesFlag == null) {
             try {
-                int serviceFlags = LocalesMetadataService.flags;
                 Context context2 = context;
                 // 0x80 is GET_META_DATA. 640 is 0x280, which is GET_META_DATA | 0x200 (disabled
                 // components).

@@ -2,8 +2,6 @@ package app.compat;
 
 import android.view.ViewGroup;
 
-import java.util.WeakHashMap;
-
 import viewcompat.LayoutHelper;
 import viewcompat.ViewAnimator;
 import viewcompat.ViewHelper;
@@ -52,7 +50,6 @@ public final class PanelRunnable implements Runnable {
                 if (delegate.subDecorInstalled) {
                     ViewGroup viewGroup = delegate.subDecor;
                     if (viewGroup != null) {
-                        WeakHashMap weakHashMap2 = ViewHelper.viewCache;
                         if (!LayoutHelper.isLaidOut(viewGroup)) {
                             count = 0;
                         }

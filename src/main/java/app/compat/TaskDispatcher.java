@@ -29,7 +29,6 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import abt.AbtException;
 import abt.ExperimentInfo;
@@ -138,7 +137,6 @@ public final class TaskDispatcher implements Runnable {
             case 3: {
                 JobInfoSchedulerService thiz = (JobInfoSchedulerService)this.target;
                 JobParameters jobParams = (JobParameters)this.payload;
-                int i = JobInfoSchedulerService.t;
                 // false tells JobScheduler that no reschedule is wanted.
                 thiz.jobFinished(jobParams, false);
                 return;
@@ -187,11 +185,9 @@ public final class TaskDispatcher implements Runnable {
                     // not caught here.
                     Object value = callable.call();
                     BaseFuture future = (TaskFuture)listeningDecorator.target;
-                    int state = TaskFuture.state;
                     future.complete(value);
                 } catch (Exception exception) {
                     BaseFuture future = (TaskFuture)listeningDecorator.target;
-                    int state = TaskFuture.state;
                     future.fail(exception);
                 }
                 return;
@@ -391,7 +387,6 @@ public final class TaskDispatcher implements Runnable {
                 ConnectionCallback receiver = (ConnectionCallback)target;
                 ServerConfig config = (ServerConfig)payload;
                 VpnConnectionManager manager = (VpnConnectionManager)receiver.target;
-                AtomicInteger counter = VpnConnectionManager.instanceCount;
                 // With no checker for the config, CONNECTED is reported at once. Otherwise the
                 // checker reports back through an Http2Handler of kind 2, which is created under
                 // the manager's monitor.
@@ -421,7 +416,6 @@ public final class TaskDispatcher implements Runnable {
                 Http2Handler receiver = (Http2Handler)target;
                 ResultCallback serverRequest = (ResultCallback)payload;
                 receiver.getClass();
-                String privacyPolicyUrl = AppConfig.PrivacyPolicyUrl;
                 DataRepository outerData = (DataRepository) receiver.delegate;
                 outerData.deliverData(serverRequest, true);
                 // The release follows delivery, so anything waiting on fetchLock resumes only

@@ -14,8 +14,6 @@ import com.google.android.gms.internal.ads.c0_2;
 import com.google.android.gms.internal.ads.or;
 import com.ixnoza.sparkvpn.R;
 
-import app.common.SharedRandom;
-
 import app.config.ServerConfig;
 
 import engine.EngineBase;
@@ -25,7 +23,6 @@ import app.compat.AppBroadcastReceiver;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
-import java.util.Random;
 
 import openvpn.ConfigParseException;
 import openvpn.Connection;
@@ -158,7 +155,6 @@ public final class OpenVpnEngine extends EngineBase implements VpnEngine {
         // The brabevia setup applies only to BrabeviaOVPN configs when the device's preferred ABI,
         // the first in SUPPORTED_ABIS, is not ARM.
         if (pActiveConfig.getProtocol() == Protocol.BrabeviaOVPN) {
-            Random random = SharedRandom.random;
             useBrabevia = !Build.SUPPORTED_ABIS[0].toLowerCase().contains("arm");
         }
         final or exAppVpn = useBrabevia

@@ -285,10 +285,8 @@ public final class VpnConnectionManager extends EngineBase {
     public final void ensureServiceStarted() {
         if (serviceRef == null || serviceRef.get() == null) {
             if (android.os.Build.VERSION.SDK_INT > 25) {
-                Object lock = VpnStatisticsService.stateLock;
                 ServiceStarter.startForeground(context, new Intent(context.getApplicationContext(), VpnStatisticsService.class));
             } else {
-                Object lock = VpnStatisticsService.stateLock;
                 context.startService(new Intent(context.getApplicationContext(), VpnStatisticsService.class));
             }
         }

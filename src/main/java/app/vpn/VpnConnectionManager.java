@@ -311,38 +311,38 @@ public final class VpnConnectionManager extends EngineBase {
      * Statuses for any config other than the latest connected one are dropped. STATISTICS_RECEIVED
      * never changes status or notifies anyone.
      */
-    public final void updateStatus(ConnectionStatus state2, ServerConfig cfg) {
+    public final void updateStatus(ConnectionStatus state, ServerConfig cfg) {
         final UUID uuid = UUID.randomUUID();
 
         String.format("updateAppVpnStatus[id=%s]: config: %s - received-status: %s :: status-property(class-level): %s [CURRENT]",
-                uuid, System.identityHashCode(cfg), state2.name(), this.status.name());
+                uuid, System.identityHashCode(cfg), state.name(), this.status.name());
 
         if (getLatestConfig() != cfg) {
             String.format("updateAppVpnStatus[id=%s]: config: %s - received-status: %s :: Ignore notifying listener - Cause config is differ from LatestConnectedConfig: %s",
-                    uuid, System.identityHashCode(cfg), state2.name(), System.identityHashCode(getLatestConfig()));
+                    uuid, System.identityHashCode(cfg), state.name(), System.identityHashCode(getLatestConfig()));
             return;
         }
-        if (state2 != ConnectionStatus.STATISTICS_RECEIVED) {
+        if (state != ConnectionStatus.STATISTICS_RECEIVED) {
             // FAILED_TO_CONNECT is stored as DISCONNECTED, but listeners still receive the
             // original FAILED_TO_CONNECT below.
-            this.status = state2 == ConnectionStatus.FAILED_TO_CONNECT ? ConnectionStatus.DISCONNECTED : state2 == ConnectionStatus.STATISTICS_RECEIVED ? ConnectionStatus.MISC : state2;
+            this.status = state == ConnectionStatus.FAILED_TO_CONNECT ? ConnectionStatus.DISCONNECTED : state == ConnectionStatus.STATISTICS_RECEIVED ? ConnectionStatus.MISC : state;
             String.format("updateAppVpnStatus[id=%s]: config: %s - received-status: %s :: status-property(class-level): %s [UPDATE]",
-                    uuid, System.identityHashCode(cfg), state2.name(), this.status.name());
+                    uuid, System.identityHashCode(cfg), state.name(), this.status.name());
 
             if (cfg != currentConfig) {
                 String.format("updateAppVpnStatus[id=%s]: config: %s - received-status: %s :: notifying listener with received status",
-                        uuid, System.identityHashCode(cfg), state2.name());
+                        uuid, System.identityHashCode(cfg), state.name());
                 // An end state marks cfg as currentConfig, so later statuses for the same object
                 // are not passed on until connect clears it.
-                if (state2 == ConnectionStatus.DISCONNECTED || state2 == ConnectionStatus.FAILED_TO_CONNECT) {
+                if (state == ConnectionStatus.DISCONNECTED || state == ConnectionStatus.FAILED_TO_CONNECT) {
                     String.format("Config Reached To End State: config: %s - received-status: %s",
-                            System.identityHashCode(cfg), state2.name());
+                            System.identityHashCode(cfg), state.name());
                     currentConfig = cfg;
                 }
-                notifyListeners(new VpnEvent(1, state2, cfg, null));
+                notifyListeners(new VpnEvent(1, state, cfg, null));
             } else {
                 String.format("updateAppVpnStatus[id=%s]: config: %s - received-status: %s :: Ignore notifying listener - Cause: the config was reached to end state already.",
-                        uuid, System.identityHashCode(cfg), state2.name());
+                        uuid, System.identityHashCode(cfg), state.name());
             }
         }
     }

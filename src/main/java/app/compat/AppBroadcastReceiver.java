@@ -210,8 +210,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 // failure event reports the active config.
                                 connector.lastConfig = connector.activeConfig;
                                 this.stopService();
-                                V2rayConnector connector2 = (V2rayConnector)this.target;
-                                connector2.emitState(ConnectionStatus.FAILED_TO_CONNECT, connector2.lastConfig);
+                                connector.emitState(ConnectionStatus.FAILED_TO_CONNECT, connector.lastConfig);
                             }
                         } else {
                             this.showConnectedNotification("");
@@ -520,9 +519,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     if (Log.isLoggable("ConnectivityMonitor", 3)) {
                         boolean connected = ((NetworkWatcher)this.target).connected;
                     }
-                    NetworkWatcher watcher1 = (NetworkWatcher)this.target;
-                    n4_2 listener = watcher1.listener;
-                    if (watcher1.connected) {
+                    n4_2 listener = watcher.listener;
+                    if (watcher.connected) {
                         synchronized ((com.bumptech.glide.i_2)listener.v) {
                             ((PendingRequests)listener.u).resume();
                         }

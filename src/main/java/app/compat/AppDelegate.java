@@ -31,10 +31,9 @@ public abstract class AppDelegate {
     public static boolean isAutoStoreLocalesEnabled(Context context) {
         if (autoStoreLocalesFlag == null) {
             try {
-                Context context2 = context;
                 // 0x80 is GET_META_DATA. 640 is 0x280, which is GET_META_DATA | 0x200 (disabled
                 // components).
-                Bundle bundle = context2.getPackageManager().getServiceInfo(new ComponentName(context2, LocalesMetadataService.class), Build.VERSION.SDK_INT >= 24 ? ServiceFlags.base() | 0x80 : 640).metaData;
+                Bundle bundle = context.getPackageManager().getServiceInfo(new ComponentName(context, LocalesMetadataService.class), Build.VERSION.SDK_INT >= 24 ? ServiceFlags.base() | 0x80 : 640).metaData;
                 autoStoreLocalesFlag = Boolean.valueOf(bundle != null && bundle.getBoolean("autoStoreLocales"));
             } catch (PackageManager.NameNotFoundException e) {
                 autoStoreLocalesFlag = Boolean.FALSE;

@@ -203,8 +203,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
             payload = new Api30InsetsBuilder(insets);
         }
         else {
-            int sdkInt2 = Build.VERSION.SDK_INT;
-            if (sdkInt2 >= 29) {
+            if (sdkInt >= 29) {
                 payload = new Api29InsetsBuilder(insets);
             }
             else {
@@ -217,8 +216,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
     public NotificationParams(android.content.Context context) {
         super();
         this.tag = 0;
-        final android.content.Context context2 = context;
-        NetworkQueue value = o4_2.m(context2);
+        NetworkQueue value = o4_2.m(context);
         this.payload = value;
         ((ResponseCache) value.cache).initialize();
     }
@@ -257,8 +255,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
                 payload = new Api30InsetsBuilder();
             }
             else {
-                int sdkInt2 = Build.VERSION.SDK_INT;
-                if (sdkInt2 >= 29) {
+                if (sdkInt >= 29) {
                     payload = new Api29InsetsBuilder();
                 }
                 else {

@@ -134,7 +134,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             int n = Build.VERSION.SDK_INT;
             // From API 23 on, the pending intent is immutable as well as update-current. Android
             // 12 and later require a mutability flag.
-            int flags = n >= 23 ? 67108864 | 134217728 : 134217728;
+            int flags = n >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
             PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, intent, flags);
             Context context = ((V2rayConnector)this.target).appContext;
             f0.s_2 builder = NotificationHelper.createBuilder(context, "RAY_NG_M_CH_ID", context.getString(R.string.notification_title, "Connected"), string);
@@ -146,7 +146,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             Notification notification = builder.a();
             VpnStatisticsService service = (VpnStatisticsService)((V2rayConnector)this.target).listenerRef.get();
             // Both paths use notification id 1, so each call replaces the previous notification.
-            if (n >= 33) {
+            if (n >= Build.VERSION_CODES.TIRAMISU) {
                 service.getClass();
                 m1_2.p(service, 1, notification);
             } else {
@@ -516,7 +516,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 boolean wasConnected = watcher.connected;
                 watcher.connected = NetworkWatcher.isConnected(context);
                 if (wasConnected != ((NetworkWatcher)this.target).connected) {
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                         boolean connected = ((NetworkWatcher)this.target).connected;
                     }
                     n4_2 listener = watcher.listener;

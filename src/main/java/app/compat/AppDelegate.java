@@ -33,7 +33,7 @@ public abstract class AppDelegate {
             try {
                 // 0x80 is GET_META_DATA. 640 is 0x280, which is GET_META_DATA | 0x200 (disabled
                 // components).
-                Bundle bundle = context.getPackageManager().getServiceInfo(new ComponentName(context, LocalesMetadataService.class), Build.VERSION.SDK_INT >= 24 ? ServiceFlags.base() | 0x80 : 640).metaData;
+                Bundle bundle = context.getPackageManager().getServiceInfo(new ComponentName(context, LocalesMetadataService.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ServiceFlags.base() | 0x80 : 640).metaData;
                 autoStoreLocalesFlag = Boolean.valueOf(bundle != null && bundle.getBoolean("autoStoreLocales"));
             } catch (PackageManager.NameNotFoundException e) {
                 autoStoreLocalesFlag = Boolean.FALSE;

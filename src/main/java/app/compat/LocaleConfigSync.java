@@ -24,7 +24,7 @@ public final class LocaleConfigSync implements Runnable {
 
     @Override
     public final void run() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context context = this.context;
             ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
             // 1 is COMPONENT_ENABLED_STATE_ENABLED. The holder service is enabled at the end, so

@@ -126,7 +126,7 @@ public final class TaskDispatcher implements Runnable {
                 Objects.requireNonNull(initializer);
                 // From API 28 an asynchronous handler is used, and older levels get a plain one.
                 // Both deliver on the main looper.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // max(1000, 1) is always 1000, so the jitter is 0 to 999 ms and the profile task
                 // runs 5000 to 5999 ms from now.
                 int backoffSlotDuration = Math.max(1000, 1);

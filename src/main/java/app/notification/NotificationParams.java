@@ -199,11 +199,11 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
         this.tag = 4;
         int sdkInt = Build.VERSION.SDK_INT;
         Object payload;
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             payload = new Api30InsetsBuilder(insets);
         }
         else {
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 payload = new Api29InsetsBuilder(insets);
             }
             else {
@@ -251,11 +251,11 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
         if (index != 6) {
             int sdkInt = Build.VERSION.SDK_INT;
             Object payload;
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 payload = new Api30InsetsBuilder();
             }
             else {
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     payload = new Api29InsetsBuilder();
                 }
                 else {
@@ -267,7 +267,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
         }
         Looper mainLooper = Looper.getMainLooper();
         Handler handler;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = AsyncHandlers.createAsync(mainLooper);
         }
         else {
@@ -332,7 +332,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
         indexOf = indexOf + 1;
-        byte[] decode = Base64.decode(str.substring(indexOf), 0);
+        byte[] decode = Base64.decode(str.substring(indexOf), Base64.DEFAULT);
         return new ByteArrayInputStream(decode);
     }
     

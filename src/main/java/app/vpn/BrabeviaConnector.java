@@ -57,7 +57,7 @@ public final class BrabeviaConnector extends EngineBase implements VpnEngine {
 
         // Notification channels exist only from API 26, so older devices skip creating one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            NotificationHelper.createChannel(this.context, "openvpn_newstat", this.context.getString(R.string.channel_name_background), 0, Color.BLUE, 0);
+            NotificationHelper.createChannel(this.context, "openvpn_newstat", this.context.getString(R.string.channel_name_background), NotificationManager.IMPORTANCE_NONE, Color.BLUE, Notification.VISIBILITY_PRIVATE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.vpn;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -53,7 +55,7 @@ public final class V2rayConnector extends EngineBase implements VpnEngine {
         this.appContext = context.getApplicationContext();
         this.serverRepository = ServerManager.getInstance(appContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            NotificationHelper.createChannel(appContext, "RAY_NG_M_CH_ID", "V2ray Background Service", 0, Color.DKGRAY, 0);
+            NotificationHelper.createChannel(appContext, "RAY_NG_M_CH_ID", "V2ray Background Service", NotificationManager.IMPORTANCE_NONE, Color.DKGRAY, Notification.VISIBILITY_PRIVATE);
 
         // From API 33 registration goes through ReceiverCompat; older versions register directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)

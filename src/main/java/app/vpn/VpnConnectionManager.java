@@ -71,7 +71,7 @@ public final class VpnConnectionManager extends EngineBase {
         context = pApplication;
         vpnHelper = VpnHelper.getInstance(pApplication);
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.register(pApplication, vpnStatusReceiver, new IntentFilter("com.ixnoza.sparkvpn_com.v2ray.ang.action.activity"));
         } else {
             pApplication.registerReceiver(vpnStatusReceiver, new IntentFilter("com.ixnoza.sparkvpn_com.v2ray.ang.action.activity"));
@@ -284,7 +284,7 @@ public final class VpnConnectionManager extends EngineBase {
      */
     public final void ensureServiceStarted() {
         if (serviceRef == null || serviceRef.get() == null) {
-            if (android.os.Build.VERSION.SDK_INT > 25) {
+            if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 ServiceStarter.startForeground(context, new Intent(context.getApplicationContext(), VpnStatisticsService.class));
             } else {
                 context.startService(new Intent(context.getApplicationContext(), VpnStatisticsService.class));

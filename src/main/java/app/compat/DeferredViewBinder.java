@@ -26,8 +26,8 @@ public final class DeferredViewBinder implements Runnable {
         }
     }
 
-    public DeferredViewBinder(BinderOwner binderOwner, View targetView, View parentView, int n) {
-        this.mode = n;
+    public DeferredViewBinder(BinderOwner binderOwner, View targetView, View parentView, int mode) {
+        this.mode = mode;
         this.owner = binderOwner;
         this.targetView = targetView;
         this.parentView = parentView;

@@ -12,11 +12,11 @@ public final class ConnectionEvent {
     public final ServerConfig oldConfig;
     public final ServerConfig newConfig;
 
-    public ConnectionEvent(ConnectionStatus t, Long ts, ServerConfig o,
-            ServerConfig n) {
-        state = t;
-        timestamp = ts;
-        oldConfig = o;
-        newConfig = n;
+    public ConnectionEvent(ConnectionStatus state, Long timestamp, ServerConfig oldConfig,
+            ServerConfig newConfig) {
+        this.state = state;
+        this.timestamp = timestamp;
+        this.oldConfig = oldConfig;
+        this.newConfig = newConfig;
     }
 }

@@ -45,12 +45,12 @@ public final class StatsTimer extends CountDownTimer {
 
                 case 2:
                 default: {
-                    SplashFragment c = (SplashFragment)target;
-                    if (c.getHostActivity() == null || c.getHostActivity().isDestroyed() || !SharedRandom.isActive(c)) {
+                    SplashFragment splash = (SplashFragment)target;
+                    if (splash.getHostActivity() == null || splash.getHostActivity().isDestroyed() || !SharedRandom.isActive(splash)) {
                         cancel();
                         break;
                     }
-                    c.updateProgress(SplashFragment.PROGRESS_STEP, true);
+                    splash.updateProgress(SplashFragment.PROGRESS_STEP, true);
                     break; }
             }
 

@@ -385,11 +385,11 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
      */
     public Uri getLink() {
         String s;
-        if (TextUtils.isEmpty((CharSequence)(s = this.getString("gcm.n.link_android")))) {
+        if (TextUtils.isEmpty(s = this.getString("gcm.n.link_android"))) {
             s = this.getString("gcm.n.link");
         }
         Uri parse;
-        if (!TextUtils.isEmpty((CharSequence)s)) {
+        if (!TextUtils.isEmpty(s)) {
             parse = Uri.parse(s);
         }
         else {
@@ -420,7 +420,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
     public Long getEventTime() {
         String s = this.getString("gcm.n.event_time");
         Long value;
-        if (TextUtils.isEmpty((CharSequence)s)) {
+        if (TextUtils.isEmpty(s)) {
             value = null;
         }
         else {
@@ -443,11 +443,11 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
      */
     public String getLocalizedString(android.content.res.Resources resources, String string, String tag) {
         final String localizedString = this.getString(tag);
-        if (!TextUtils.isEmpty((CharSequence)localizedString)) {
+        if (!TextUtils.isEmpty(localizedString)) {
             return localizedString;
         }
         final String locKey = this.getLocKey(tag);
-        if (!TextUtils.isEmpty((CharSequence)locKey)) {
+        if (!TextUtils.isEmpty(locKey)) {
             final int identifier = resources.getIdentifier(locKey, "string", string);
             // getIdentifier returns 0 when no resource of that name exists in the given package.
             if (identifier == 0) {
@@ -703,7 +703,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
     @Override
     public Object rewindStream() {
         ((BufferedStream)this.payload).reset();
-        return (BufferedStream)this.payload;
+        return this.payload;
     }
     
     @Override
@@ -722,7 +722,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
      */
     @Override
     public void logEvent(String s, String s2, Bundle bundle) {
-        if (TextUtils.isEmpty((CharSequence)s)) {
+        if (TextUtils.isEmpty(s)) {
             final ServiceRuntime runtime = ((EventService)this.payload).runtime;
             if (runtime != null) {
                 final ServiceLog log = runtime.log;
@@ -946,7 +946,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
     public Integer getInteger(String s) {
         final String string = this.getString(s);
         Integer value;
-        if (TextUtils.isEmpty((CharSequence)string)) {
+        if (TextUtils.isEmpty(string)) {
             value = null;
         }
         else {
@@ -968,7 +968,7 @@ public final class NotificationParams implements BaseCallback, MenuCallback, Uri
     public JSONArray getJsonArray(final String s) {
         final String string = this.getString(s);
         JSONArray jsonArray;
-        if (TextUtils.isEmpty((CharSequence)string)) {
+        if (TextUtils.isEmpty(string)) {
             jsonArray = null;
         }
         else {

@@ -184,7 +184,7 @@ public final class NetworkTask implements Runnable {
                     Object obj = this.headers;
                     if (obj != null) {
                         for (Map.Entry<String, String> entry : ((Map<String, String>) obj).entrySet()) {
-                            urlConnection.addRequestProperty((String) entry.getKey(), (String) entry.getValue());
+                            urlConnection.addRequestProperty(entry.getKey(), entry.getValue());
                         }
                     }
 

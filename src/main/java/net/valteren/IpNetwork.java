@@ -74,7 +74,7 @@ public final class IpNetwork {
      * @return an integer value representing the prefix-length, or 32 if the mask is not contiguous
      */
     public static int netmaskToPrefixLength(final String netmask) {
-        long binary = (long) addressToLong(netmask) + 0x100000000L;
+        long binary = addressToLong(netmask) + 0x100000000L;
         int n = 0;
         while ((binary & 0x1L) == 0x0L) {
             n++;

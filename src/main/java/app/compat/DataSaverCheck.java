@@ -22,19 +22,19 @@ public final class DataSaverCheck extends StateMonitor {
     public final Object source;
     public final MonitorHost host;
 
-    public DataSaverCheck(final MonitorHost host1, final Context context) {
-        super(host1);
+    public DataSaverCheck(final MonitorHost host, final Context context) {
+        super(host);
         this.kind = 0;
-        this.host = host1;
+        this.host = host;
         // queryState casts source back to PowerManager, so a kind 0 monitor must come from this
         // constructor.
         this.source = (PowerManager) context.getApplicationContext().getSystemService("power");
     }
 
-    public DataSaverCheck(final MonitorHost host1, final LocationProbe probe) {
-        super(host1);
+    public DataSaverCheck(final MonitorHost host, final LocationProbe probe) {
+        super(host);
         this.kind = 1;
-        this.host = host1;
+        this.host = host;
         this.source = probe;
     }
 

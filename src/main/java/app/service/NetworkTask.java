@@ -158,7 +158,7 @@ public final class NetworkTask implements Runnable {
                 ServiceHost.checkInitialized(scheduler);
                 scheduler.checkNotWorkerThread();
 
-                Map<String, List<String>> map2 = null;
+                Map<String, List<String>> map = null;
                 int responseCode = 0;
                 byte[] body;
 
@@ -208,7 +208,7 @@ public final class NetworkTask implements Runnable {
                     }
 
                     responseCode = urlConnection.getResponseCode();
-                    map2 = urlConnection.getHeaderFields();
+                    map = urlConnection.getHeaderFields();
                     body = UploadClient.readBody(urlConnection);
                 }
                 catch (IOException e) {
@@ -228,7 +228,7 @@ public final class NetworkTask implements Runnable {
                         urlConnection.disconnect();
                     }
                     Scheduler resultScheduler = owner.scheduler();
-                    UploadResult result = new UploadResult(appId, (UploadListener) listener, responseCode, e, null, map2);
+                    UploadResult result = new UploadResult(appId, (UploadListener) listener, responseCode, e, null, map);
                     resultScheduler.post(result);
                     return;
                 }
@@ -245,12 +245,12 @@ public final class NetworkTask implements Runnable {
                     if (urlConnection != null) {
                         urlConnection.disconnect();
                     }
-                    owner.scheduler().post(new UploadResult(appId, (UploadListener) listener, responseCode, null, null, map2));
+                    owner.scheduler().post(new UploadResult(appId, (UploadListener) listener, responseCode, null, null, map));
                     throw t;
                 }
                 urlConnection.disconnect();
                 Scheduler resultScheduler = owner.scheduler();
-                UploadResult result = new UploadResult(appId, (UploadListener) listener, responseCode, null, body, map2);
+                UploadResult result = new UploadResult(appId, (UploadListener) listener, responseCode, null, body, map);
                 resultScheduler.post(result);
                 return;
             }

@@ -189,9 +189,9 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
     /**
      * One attempt is used up by this run, so retries of 3 reach startTasks as 2.
      */
-    public final synchronized void runCommand(final TaskCallback taskCallback, final int n, final int n2, final int n3) {
-        String.format("==> Handler with Identity of \"%d\" Run Command received. hasListener: %b, timeout: %dms, minRequiredTasks: %d, retries: %d", System.identityHashCode(this), true, n, n2, n3);
-        this.startTasks(taskCallback, n, n2, n3 - 1);
+    public final synchronized void runCommand(final TaskCallback taskCallback, final int timeoutMs, final int minRequiredTasks, final int retries) {
+        String.format("==> Handler with Identity of \"%d\" Run Command received. hasListener: %b, timeout: %dms, minRequiredTasks: %d, retries: %d", System.identityHashCode(this), true, timeoutMs, minRequiredTasks, retries);
+        this.startTasks(taskCallback, timeoutMs, minRequiredTasks, retries - 1);
     }
 
     /**
@@ -207,21 +207,21 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
 
     /**
      * At least one addTask call must come first, or this throws AssertionError. The latch waits
-     * for n2 tasks when n2 is positive, and otherwise for every task. With 5 tasks, n2 = 0 gives a
-     * count of 5 and n2 = 2 gives 2.
+     * for minRequiredTasks tasks when that is positive, and otherwise for every task. With 5 tasks, a
+     * minimum of 0 gives a count of 5 and 2 gives 2.
      */
-    public final synchronized void startTasks(final TaskCallback taskCallback, final int n, final int n2, final int n3) {
+    public final synchronized void startTasks(final TaskCallback taskCallback, final int timeoutMs, final int minRequiredTasks, final int retries) {
         String.format("==> Handler with Identity of \"%d\" Started", System.identityHashCode(this));
         if (((ArrayList) this.state).size() == 0) {
             throw new AssertionError((Object) "No task added to MultiTaskHandler.");
         }
         CountDownLatch countDownLatch;
-        if (n2 > 0) {
-            countDownLatch = new CountDownLatch(n2);
+        if (minRequiredTasks > 0) {
+            countDownLatch = new CountDownLatch(minRequiredTasks);
         } else {
             countDownLatch = new CountDownLatch(((ArrayList) this.state).size());
         }
-        ((ThreadPoolExecutor) this.holder).execute(new TaskRunnable(this, countDownLatch, n2, n, taskCallback, n3));
+        ((ThreadPoolExecutor) this.holder).execute(new TaskRunnable(this, countDownLatch, minRequiredTasks, timeoutMs, taskCallback, retries));
         for (final StreamState streamState : (ArrayList<StreamState>) this.state) {
             streamState.listener.getClass();
             // Each run starts from no outcome, so an earlier run's results are not reported again.
@@ -232,7 +232,7 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
                 streamState.listener.getClass();
             } else {
                 streamState.listener.getClass();
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunnable(n2, this, streamState, taskCallback, countDownLatch), streamState.delay);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunnable(minRequiredTasks, this, streamState, taskCallback, countDownLatch), streamState.delay);
             }
         }
     }
@@ -369,8 +369,8 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
         return results;
     }
 
-    public final void addTask(final Loader streamListener, final long n) {
-        ((ArrayList) this.state).add(new StreamState(streamListener, n));
+    public final void addTask(final Loader streamListener, final long delay) {
+        ((ArrayList) this.state).add(new StreamState(streamListener, delay));
     }
 
     /**

@@ -205,7 +205,7 @@ public final class AppOpenManager
     }
 
     // The counter is bumped before showing, so isFrequencyMatch sees this foreground's value.
-    jf.p_2.K(preferences, "AOTBL");
+    jf.Checks.incrementCounter(preferences, "AOTBL");
 
     try {
       // The app open ad takes precedence over the app open interstitial. Exceptions are reported

@@ -119,7 +119,7 @@ public final class DispatchAdapter implements androidx.appcompat.widget.r1_2, q2
 
     public DispatchAdapter(s6.i1_2 serviceClientImpl) {
         this.kind = 14;
-        jf.p_2.m(serviceClientImpl);
+        jf.Checks.checkNotNull(serviceClientImpl);
         this.target = serviceClientImpl;
     }
 

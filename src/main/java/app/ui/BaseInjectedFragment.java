@@ -186,14 +186,14 @@ public abstract class BaseInjectedFragment extends l1.t_2 implements tc.b_2 {
                 this.V = true;
                 // On a repeated attach, the activity must be the one already wrapped. The wrapper
                 // is ensured before the fields are injected.
-                jf.p_2.p(this.contextWrapper == null || rc.g_2.c(this.contextWrapper) == activity,
+                jf.Checks.checkState(this.contextWrapper == null || rc.g_2.c(this.contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper();
                 injectFields();
                 return;
             default:
                 this.V = true;
-                jf.p_2.p(this.contextWrapper == null || rc.g_2.c(this.contextWrapper) == activity,
+                jf.Checks.checkState(this.contextWrapper == null || rc.g_2.c(this.contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapper();
                 injectFields();

@@ -157,9 +157,9 @@ public class ChooseServerFragment extends BaseInjectedFragment {
         }
         if (!z) {
             if (this.connected) {
-                jf.p_2.K(this.settings, "DBCN");
+                jf.Checks.incrementCounter(this.settings, "DBCN");
             } else {
-                jf.p_2.K(this.settings, "SSIBCN");
+                jf.Checks.incrementCounter(this.settings, "SSIBCN");
             }
         }
         this.vpnManager.disconnectOnError(1);

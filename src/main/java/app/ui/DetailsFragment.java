@@ -342,7 +342,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
 
     @Override
     public final void K() {
-        jf.p_2.K(this.preferences, "DFVC");
+        jf.Checks.incrementCounter(this.preferences, "DFVC");
         AdPlacement adPlacement = AdPlacement.AFTER_CONNECT;
         if (AdPolicy.shouldShow(adPlacement, this.preferences)) {
             // Uses whichever of the two configured delays is longer.
@@ -504,7 +504,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
         rc.l_2 wrapper = this.contextWrapper;
         // A second attach must bring the same activity the wrapper already holds; otherwise the
         // check fails with this message.
-        jf.p_2.p(wrapper == null || rc.g_2.c(wrapper) == activity,
+        jf.Checks.checkState(wrapper == null || rc.g_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.contextWrapper == null) {
             this.contextWrapper = new rc.l_2(super.l(), this);

@@ -176,7 +176,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         super.x(activity);
         // A repeated attach is allowed only when no wrapper exists yet or the wrapper resolves to
         // this same activity.
-        jf.p_2.p(componentContext == null || rc.g_2.c(componentContext) == activity,
+        jf.Checks.checkState(componentContext == null || rc.g_2.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         if (componentContext == null) {
@@ -538,7 +538,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
 
             float endProgress = 1f;
             buttonView.A.r(startProgress, endProgress);
-            jf.p_2.K(preferences, "VCTK");
+            jf.Checks.incrementCounter(preferences, "VCTK");
             // With animate false, the button jumps straight to the fully connected frame without
             // playing.
             if (!animate) {
@@ -783,7 +783,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         // An active VPN or button leads to a disconnect confirmation, and anything else leads to
         // the permission flow.
         if (isVpnActive) {
-            jf.p_2.K(preferences, "DBCN");
+            jf.Checks.incrementCounter(preferences, "DBCN");
             BinaryQuestionDialogFragment dialog = new BinaryQuestionDialogFragment(
                     P(),
                     s(R.string.disconnect_confirm_message),
@@ -801,7 +801,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                 y8.c_2.a().b(ex);
             }
         } else {
-            jf.p_2.K(preferences, "CBCN");
+            jf.Checks.incrementCounter(preferences, "CBCN");
             requestVpnPermission();
         }
     }

@@ -152,7 +152,7 @@ public class ShareAppDialogFragment extends l1.m_2 implements tc.b_2 {
       // A wrapper left from an earlier attach must belong to this same activity, or the check
       // fails.
       boolean contextBasedComponentMatchesActivity = componentContext == null || rc.g_2.c(componentContext) == activity;
-      jf.p_2.p(
+      jf.Checks.checkState(
          contextBasedComponentMatchesActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

@@ -168,7 +168,7 @@ public class SplashFragment extends BaseInjectedFragment {
          memoryPreferences.putDate("FODK", new Date());
       }
 
-      jf.p_2.K(this.storage, "AOTK");
+      jf.Checks.incrementCounter(this.storage, "AOTK");
 
       // startVpn checks the network again because it can also be called on its own.
       if (app.common.SharedRandom.isNetworkAvailable(this.O())) {
@@ -341,7 +341,7 @@ public class SplashFragment extends BaseInjectedFragment {
     */
    public static void navigateToHome(SplashFragment fragment) {
       if (fragment.j() != null) {
-         jf.p_2.K(fragment.storage, "MASFS");
+         jf.Checks.incrementCounter(fragment.storage, "MASFS");
          Intent deviceOrientationIntent;
          if (fragment.settingsStore.isActiveFor(1)) {
             deviceOrientationIntent = new Intent(fragment.O(), DetailActivity.class);

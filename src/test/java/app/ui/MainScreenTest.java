@@ -166,7 +166,7 @@ public class MainScreenTest {
   @Test public void whileConnectedTheServerListPreloadsTheDisconnectAd() throws Exception {
     vpn.connect(server);
     LocalRun.await(() -> vpn.isActiveFor(1), Duration.ofMillis(50));
-    jf.p_2.K(component.serverSelectionPrefsProvider.get(), "DBCN");
+    jf.Checks.incrementCounter(component.serverSelectionPrefsProvider.get(), "DBCN");
     Robolectric.buildActivity(com.ixnoza.sparkvpn.Controllers.ChooseActivity.class).setup();
     idle(1);
     assertTrue(component.adManagerProvider.get().isAdAvailable(adapi.AdPlacement.DISCONNECT));

@@ -6,17 +6,17 @@ import prefs.PreferenceStore;
  * Checks the DI code relies on, and the app's usage counters, which the shrinker merged into one
  * class.
  */
-public final class p_2 {
+public final class Checks {
 
     /** Throws IllegalStateException with the message unless the condition holds. */
-    public static void p(boolean condition, String message) {
+    public static void checkState(boolean condition, String message) {
         if (!condition) {
             throw new IllegalStateException(message);
         }
     }
 
     /** Throws NullPointerException for null. */
-    public static <T> T m(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -24,7 +24,7 @@ public final class p_2 {
     }
 
     /** Adds one to the counter stored under the key. */
-    public static void K(PreferenceStore preferences, String key) {
+    public static void incrementCounter(PreferenceStore preferences, String key) {
         preferences.putInt(preferences.getInt(key, 0) + 1, key);
     }
 }

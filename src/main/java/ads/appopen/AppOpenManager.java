@@ -266,9 +266,9 @@ public final class AppOpenManager
     // A zero or negative interval never matches, and this also avoids dividing by zero. Example:
     // with an interval of 3, counter 6 matches offset 0 and counter 5 matches offset 1. With an
     // unset counter (-1), offset 1 matches and offset 0 does not.
-    if (AppConfig.RetryDelaySecB <= 0) return false;
+    if (AppConfig.ShowAppOpenAdEveryNTime <= 0) return false;
     int counter = preferences.getInt("AOTBL", -1);
-    return (counter + offset) % AppConfig.RetryDelaySecB == 0;
+    return (counter + offset) % AppConfig.ShowAppOpenAdEveryNTime == 0;
   }
 
   public void finishAffinityIfNeeded(boolean deepCheck) {

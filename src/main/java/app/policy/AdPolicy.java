@@ -20,15 +20,15 @@ public final class AdPolicy {
         }
         switch (placement) {
             case BEFORE_CONNECT:
-                return everyNth(preferences.getInt("CBCN", 0), AppConfig.RetryCount);
+                return everyNth(preferences.getInt("CBCN", 0), AppConfig.ConnectClicksToShowAds);
             case DISCONNECT:
-                return everyNth(preferences.getInt("DBCN", 0), AppConfig.MinSlotsA);
+                return everyNth(preferences.getInt("DBCN", 0), AppConfig.DisconnectClicksToShowAds);
             case AFTER_CONNECT:
-                return everyNth(preferences.getInt("DFVC", 0), AppConfig.MaxServerCount);
+                return everyNth(preferences.getInt("DFVC", 0), AppConfig.NumOfDetailStartToShowAd);
             case SELECT_SERVER:
-                return everyNth(preferences.getInt("SSIBCN", 0), AppConfig.ProbeRetries);
+                return everyNth(preferences.getInt("SSIBCN", 0), AppConfig.NumOfSelectServerToShowAd);
             case SPLASH:
-                return everyNth(preferences.getInt("AOTK", 0), AppConfig.RetryDelaySecA);
+                return everyNth(preferences.getInt("AOTK", 0), AppConfig.AppOpenTimesToShowSplashAd);
             default:
                 return true;
         }

@@ -375,13 +375,14 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
     }
 
     /**
-     * True only when the connect count is a positive multiple of AppConfig.ServerListSize, which
-     * must be non-zero. With a size of 5, counts 5 and 10 return true; 0 and 7 return false. A
-     * true result also stamps RULAD with the current time, so calling this counts as a showing.
+     * True only when the connect count is a positive multiple of
+     * AppConfig.VpnConnectedTimesToShowRatingDialog, which must be non-zero. With a value of 5,
+     * counts 5 and 10 return true; 0 and 7 return false. A true result also stamps RULAD with the
+     * current time, so calling this counts as a showing.
      */
     public final boolean shouldShowRateUs() {
         int connectCount = this.preferences.getInt("VCTK", ZERO);
-        if (connectCount == 0 || connectCount % AppConfig.ServerListSize != 0) {
+        if (connectCount == 0 || connectCount % AppConfig.VpnConnectedTimesToShowRatingDialog != 0) {
             return false;
         }
         this.preferences.putDate("RULAD", new Date());

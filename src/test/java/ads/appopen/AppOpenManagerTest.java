@@ -32,14 +32,14 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
-  private final int every = AppConfig.RetryDelaySecB;
+  private final int every = AppConfig.ShowAppOpenAdEveryNTime;
   private final boolean requireVpn = AppConfig.AdsRequireVpn;
   private final int retryDelay = AppConfig.TimeoutMsC;
   private final boolean detailNative = AppConfig.NativeAdConfigDefault.detailNativeAd.enable;
 
   @Before public void setUp() {
     StandInAdNetwork.reset();
-    AppConfig.RetryDelaySecB = 2;
+    AppConfig.ShowAppOpenAdEveryNTime = 2;
     AppConfig.AdsRequireVpn = false;
     AppConfig.TimeoutMsC = 50;
     // Only app-open loads are counted here.
@@ -47,7 +47,7 @@ public class AppOpenManagerTest {
   }
 
   @After public void tearDown() {
-    AppConfig.RetryDelaySecB = every;
+    AppConfig.ShowAppOpenAdEveryNTime = every;
     AppConfig.AdsRequireVpn = requireVpn;
     AppConfig.TimeoutMsC = retryDelay;
     AppConfig.NativeAdConfigDefault.detailNativeAd.enable = detailNative;

@@ -38,8 +38,8 @@ public abstract class AppConfig {
     public static String BuildVersion = "5.0.0";
     public static boolean DebugLogging = false;
     public static boolean TestMode = false;
-    public static int MaxServerCount = 100;
-    public static int ServerListSize = 10;
+    public static int NumOfDetailStartToShowAd = 100;
+    public static int VpnConnectedTimesToShowRatingDialog = 10;
     public static boolean AutoConnect = true;
 
     public static SelectPolicy DefaultSelectMode = SelectPolicy.FIRST_SELECT;
@@ -77,11 +77,11 @@ public abstract class AppConfig {
      * A singleton list is immutable, so changing the exclusions means assigning a new list.
      */
     public static List ExcludedProviders = Collections.singletonList(new MatcherRule());
-    public static int PingCountA = 50;
-    public static int MinSlotsA = 1;
-    public static int RetryCount = 2;
-    public static int RetryDelaySecA = 10;
-    public static int RetryDelaySecB = 10;
+    public static int DaysThresholdToShowRatingDialog = 50;
+    public static int DisconnectClicksToShowAds = 1;
+    public static int ConnectClicksToShowAds = 2;
+    public static int AppOpenTimesToShowSplashAd = 10;
+    public static int ShowAppOpenAdEveryNTime = 10;
     public static int DelayShortMs = 1000;
     public static int DelayMediumMs = 3000;
     public static int DelayLongMs = 4000;
@@ -139,7 +139,7 @@ public abstract class AppConfig {
      * 15,000.
      */
     public static long SecondProbeMs = TimeUnit.SECONDS.toMillis(2L);
-    public static int ProbeRetries = 3;
+    public static int NumOfSelectServerToShowAd = 3;
     public static boolean EnableFeatureD0B = true;
     public static long LongRefreshMs = TimeUnit.MINUTES.toMillis(3L);
     public static float ScoreThreshold = 0.8f;

@@ -54,11 +54,11 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.BuildVersion = getString("CALFUV", AppConfig.BuildVersion);
         // Values read with getInt must be written with putInt in saveConfig, so the stored type
         // matches.
-        AppConfig.RetryCount = getInt("CCCTSA", AppConfig.RetryCount);
-        AppConfig.MinSlotsA = getInt("CCDTSA", AppConfig.MinSlotsA);
-        AppConfig.RetryDelaySecA = getInt("COTTSSA", AppConfig.RetryDelaySecA);
-        AppConfig.PingCountA = getInt("CDTTSRD", AppConfig.PingCountA);
-        AppConfig.ServerListSize = getInt("CVCTTSRD", AppConfig.ServerListSize);
+        AppConfig.ConnectClicksToShowAds = getInt("CCCTSA", AppConfig.ConnectClicksToShowAds);
+        AppConfig.DisconnectClicksToShowAds = getInt("CCDTSA", AppConfig.DisconnectClicksToShowAds);
+        AppConfig.AppOpenTimesToShowSplashAd = getInt("COTTSSA", AppConfig.AppOpenTimesToShowSplashAd);
+        AppConfig.DaysThresholdToShowRatingDialog = getInt("CDTTSRD", AppConfig.DaysThresholdToShowRatingDialog);
+        AppConfig.VpnConnectedTimesToShowRatingDialog = getInt("CVCTTSRD", AppConfig.VpnConnectedTimesToShowRatingDialog);
         AppConfig.DefaultServerSelectMode = getEnum("CSP", SelectPolicy.class, AppConfig.DefaultServerSelectMode);
         AppConfig.EnableFeatureR = getBoolean("CBSPBMD", AppConfig.EnableFeatureR);
         AppConfig.MaxRetries = getInt("CCCGAENS", AppConfig.MaxRetries);
@@ -80,7 +80,7 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         // ";;;a" gives ["", "a"]. Arrays.asList returns a fixed-size list, so callers cannot add
         // to or remove from it.
         AppConfig.LoadingMessages = !appLoadingMessages.isEmpty() ? Arrays.asList(appLoadingMessages.split(";;;")) : AppConfig.LoadingMessages;
-        AppConfig.MaxServerCount = getInt("CDFSTSA", AppConfig.MaxServerCount);
+        AppConfig.NumOfDetailStartToShowAd = getInt("CDFSTSA", AppConfig.NumOfDetailStartToShowAd);
         AppConfig.DelayLongMs = getInt("CDFCBVDIM", AppConfig.DelayLongMs);
         AppConfig.MaxAttemptsA = getInt("CRTFNA", AppConfig.MaxAttemptsA);
         AppConfig.TimeoutMsB = getInt("CRDFNA", AppConfig.TimeoutMsB);
@@ -89,7 +89,7 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.TimeoutMsC = getInt("CRDFAOA", AppConfig.TimeoutMsC);
         AppConfig.MainLaunchFlag = getBoolean("CIIAACD", AppConfig.MainLaunchFlag);
         AppConfig.EnableFeatureB = getBoolean("CRCSOC", AppConfig.EnableFeatureB);
-        AppConfig.RetryDelaySecB = getInt("CSAOAENT", AppConfig.RetryDelaySecB);
+        AppConfig.ShowAppOpenAdEveryNTime = getInt("CSAOAENT", AppConfig.ShowAppOpenAdEveryNTime);
         AppConfig.EnableFeatureS = getBoolean("CSBINAF", AppConfig.EnableFeatureS);
         AppConfig.NativeAdsEnabled = getBoolean("CSNAOBQD", AppConfig.NativeAdsEnabled);
         AppConfig.AutoConnect = getBoolean("CURUAAB", AppConfig.AutoConnect);
@@ -148,7 +148,7 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.EnableFeatureZ0 = getBoolean("CSSLBPO", AppConfig.EnableFeatureZ0);
         AppConfig.EnableFeatureA0 = getBoolean("CSSLBD", AppConfig.EnableFeatureA0);
         AppConfig.SecondProbeMs = getLong("CSSATIM", AppConfig.SecondProbeMs);
-        AppConfig.ProbeRetries = getInt("CSSITSA", AppConfig.ProbeRetries);
+        AppConfig.NumOfSelectServerToShowAd = getInt("CSSITSA", AppConfig.NumOfSelectServerToShowAd);
         AppConfig.EnableFeatureD0B = getBoolean("CSSA", AppConfig.EnableFeatureD0B);
         AppConfig.LongRefreshMs = getLong("CDTETSM", AppConfig.LongRefreshMs);
         AppConfig.ScoreThreshold = ((SharedPreferences) preferences).getFloat("COSAC", AppConfig.ScoreThreshold);

@@ -32,6 +32,6 @@ public final class FetchTask implements Runnable {
             repository.fetchLock.release();
             return;
         }
-        repository.loader.runCommand(new Http2Handler(repository, 4, callback), AppConfig.VpnStartTimeoutMs, 1, 1);
+        repository.loader.runCommand(new Http2Handler(repository, 4, callback), AppConfig.DataHandlerTimeoutInMillis, 1, 1);
     }
 }

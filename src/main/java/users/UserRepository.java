@@ -24,7 +24,7 @@ import wa.n_2;
 /**
  * Finds out the user's connection for ad targeting: a geo lookup of AppConfig.GeoLookupUrls (each
  * tried up to GeoRetryCount more times) for ISP and country, and the mobile carrier. A result is
- * reused for HourlyRefreshMs; the network info also goes to the ConfigSource.
+ * reused for IpMaxValidityDuration; the network info also goes to the ConfigSource.
  */
 public final class UserRepository implements Loader {
     public final Context context;
@@ -39,7 +39,7 @@ public final class UserRepository implements Loader {
     public void load(ResultSink sink) {
         Handler main = new Handler(Looper.getMainLooper());
         synchronized (this) {
-            if (metrics != null && SystemClock.elapsedRealtime() - fetchedAt < AppConfig.HourlyRefreshMs) {
+            if (metrics != null && SystemClock.elapsedRealtime() - fetchedAt < AppConfig.IpMaxValidityDuration) {
                 SessionMetrics known = metrics;
                 main.post(() -> sink.onSuccess(known));
                 return;

@@ -45,9 +45,9 @@ public final class AppOpenLoadCallback extends h5.a_2 {
     // Retry the load on the main thread while attempts remain.
     if (retries > 0) {
       // No retry is posted once retries is zero or below. The delay comes from
-      // AppConfig.TimeoutMsC.
+      // AppConfig.AppOpenDelayBetweenRetries.
       new Handler(Looper.getMainLooper())
-          .postDelayed(new DelayedTask(this, retries, 3), AppConfig.TimeoutMsC);
+          .postDelayed(new DelayedTask(this, retries, 3), AppConfig.AppOpenDelayBetweenRetries);
     }
   }
 

@@ -127,7 +127,7 @@ public final class AppOpenManager
       }
 
       if (isFrequencyMatch(1)) {
-        loadAd(AppConfig.MaxAttemptsB);
+        loadAd(AppConfig.AppOpenRetry);
       }
     }
   }

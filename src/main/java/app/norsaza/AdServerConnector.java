@@ -131,10 +131,10 @@ public final class AdServerConnector {
             releaseConnection();
             callback.onAdReady();
         } else {
-            // Use the cached server only while it is at most ServerRefreshMs old; otherwise take
-            // the source's next server.
+            // Use the cached server only while it is at most AdServerReuseValidityMs old; otherwise
+            // take the source's next server.
             ServerConfig config = cachedConfig != null &&
-                    System.currentTimeMillis() - cachedAt <= AppConfig.ServerRefreshMs ?
+                    System.currentTimeMillis() - cachedAt <= AppConfig.AdServerReuseValidityMs ?
                     cachedConfig :
                     (ServerConfig) configProvider.next(true);
 

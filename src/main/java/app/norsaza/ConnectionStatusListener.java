@@ -21,7 +21,7 @@ public final class ConnectionStatusListener extends VpnEventListener {
         ConnectionStatus statue = ConnectionStatus.CONNECTED;
         if (isStatusApplicable(statue, serverConfig)) {
             // Shared by all connectors: the next connectToAdServer reuses this server while it is
-            // no older than AppConfig.ServerRefreshMs.
+            // no older than AppConfig.AdServerReuseValidityMs.
             AdServerConnector.cachedConfig = serverConfig;
             AdServerConnector.cachedAt = System.currentTimeMillis();
             AdServerConnector stateMonitor = this.connector;

@@ -37,7 +37,7 @@ public final class AdEventTask extends t1_2 {
                 AppOpenManager m = (AppOpenManager) target;
                 m.loadedAd = null;
                 AppOpenManager.isShowingAd = false;
-                m.loadAd(AppConfig.MaxAttemptsB);
+                m.loadAd(AppConfig.AppOpenRetry);
                 break;
             default:
                 break;

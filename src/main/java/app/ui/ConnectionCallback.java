@@ -150,10 +150,10 @@ public final class ConnectionCallback extends VpnEventListener {
     public final void onEstablished(ServerConfig serverConfig2) {
         switch (this.kind) {
             case 1:
-                // On kind 1, establishment schedules a TaskDispatcher after TestIntervalMs instead
-                // of changing the status.
+                // On kind 1, establishment schedules a TaskDispatcher after
+                // DelayBeforePerformingConnectionCheckMillis instead of changing the status.
                 TaskDispatcher task = new TaskDispatcher(this, 21, serverConfig2);
-                AppUtils.scheduleTask(AppConfig.TestIntervalMs, task);
+                AppUtils.scheduleTask(AppConfig.DelayBeforePerformingConnectionCheckMillis, task);
                 return;
             case 2:
                 // For statistics, established counts as CONNECTED.

@@ -233,10 +233,10 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
             ((ImageButton) this.binding.c).setOnClickListener(new ButtonClickListener(this, 1));
             // With the after-connect placement active, the close button is hidden and the progress
             // bar is shown in its place. A task is then posted on the main thread after
-            // AppConfig.DelayLongMs.
+            // AppConfig.DetailCloseVisibilityDelayMillis.
             if (AdPolicy.shouldShow(AdPlacement.AFTER_CONNECT, this.preferences)) {
                 setConnectButtonVisible(false);
-                new Handler(Looper.getMainLooper()).postDelayed(new c.d_2(21, this), AppConfig.DelayLongMs);
+                new Handler(Looper.getMainLooper()).postDelayed(new c.d_2(21, this), AppConfig.DetailCloseVisibilityDelayMillis);
             } else {
                 setConnectButtonVisible(true);
             }
@@ -346,7 +346,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
         AdPlacement adPlacement = AdPlacement.AFTER_CONNECT;
         if (AdPolicy.shouldShow(adPlacement, this.preferences)) {
             // Uses whichever of the two configured delays is longer.
-            this.adScheduler.loadAd(adPlacement, new CallbackAction(1, this), Math.max(AppConfig.DelayShortMs, AppConfig.DelayLongMs));
+            this.adScheduler.loadAd(adPlacement, new CallbackAction(1, this), Math.max(AppConfig.DelayShortMs, AppConfig.DetailCloseVisibilityDelayMillis));
         }
     }
 

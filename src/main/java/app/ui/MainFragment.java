@@ -892,7 +892,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
             synchronized (loadingDialog) {
                 loadingDialog.serviceReady.set(false);
             }
-            actionDispatcher.loadAd(type, resumeCallback, AppConfig.DelayMediumMs);
+            actionDispatcher.loadAd(type, resumeCallback, AppConfig.InterstitialTimeoutOnActivityStart);
         } else {
             loadingDialog.markServiceReady();
         }

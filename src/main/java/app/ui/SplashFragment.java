@@ -46,10 +46,10 @@ import app.vpn.VpnConnectionManager;
  */
 public class SplashFragment extends BaseInjectedFragment {
    /**
-    * Integer division with a floor of 1. ServerTimeoutMs 5000 gives 20, and 200000 gives 0, raised
-    * to 1. ServerTimeoutMs must be nonzero, or class initialization throws.
+    * Integer division with a floor of 1. SplashTasksHandlerTimeoutInMillis 5000 gives 20, and
+    * 200000 gives 0, raised to 1. It must be nonzero, or class initialization throws.
     */
-   public static final int PROGRESS_STEP = Math.max(100000 / AppConfig.ServerTimeoutMs, 1);
+   public static final int PROGRESS_STEP = Math.max(100000 / AppConfig.SplashTasksHandlerTimeoutInMillis, 1);
    public TaskExecutor serverRepository;
    public DataRepository serverSelectorSource;
    public ConnectionChecker connectionChecker;
@@ -86,7 +86,7 @@ public class SplashFragment extends BaseInjectedFragment {
 
          this.permissionRequester = new e.e_2(this, launcherReference, contract, 2);
          List loadingMessages = AppConfig.LoadingMessages;
-         SelectPolicy smartSelectMode = AppConfig.DefaultSelectMode;
+         SelectPolicy smartSelectMode = AppConfig.AppLoadingMessageSelectPolicy;
          Picker serverSelectHandler;
          // Policy ordinals 1 and 3 get one picker, and every other policy gets the other.
          switch (smartSelectMode.ordinal()) {
@@ -267,7 +267,7 @@ public class SplashFragment extends BaseInjectedFragment {
                this.progressTimer.cancel();
             }
             this.updateProgress(0, false);
-            this.progressTimer = new StatsTimer(this, AppConfig.ServerTimeoutMs, 2);
+            this.progressTimer = new StatsTimer(this, AppConfig.SplashTasksHandlerTimeoutInMillis, 2);
             this.progressTimer.start();
             ((TextView) this.binding.b).setVisibility(0);
             ((Button) this.binding.e).setVisibility(8);
@@ -320,7 +320,7 @@ public class SplashFragment extends BaseInjectedFragment {
          this.adLoader
             .runCommand(
                new xp0(this, step, 20),
-               AppConfig.ServerTimeoutMs,
+               AppConfig.SplashTasksHandlerTimeoutInMillis,
                ((ArrayList) this.adLoader.state).size(),
                1
             );
@@ -332,7 +332,7 @@ public class SplashFragment extends BaseInjectedFragment {
 
       // Reset before the first post, so the rotation starts from the beginning.
       this.serverSelector.reset();
-      (new Handler(Looper.getMainLooper())).postDelayed(new SplashTextRunnable(this, 1), AppConfig.ConnectTimeoutMs);
+      (new Handler(Looper.getMainLooper())).postDelayed(new SplashTextRunnable(this, 1), AppConfig.WaitMillisForChangeLoadingMessage);
    }
 
    /**

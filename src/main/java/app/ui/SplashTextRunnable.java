@@ -39,8 +39,8 @@ public final class SplashTextRunnable implements Runnable {
             Animation slideIn = AnimationUtils.loadAnimation(target.P(), android.R.anim.slide_in_left);
             ((TextView)target.binding.b).setAnimation(slideIn);
             ((TextView)target.binding.b).setText(newText);
-            // Re-posts itself on the main looper after ConnectTimeoutMs.
-            new Handler(Looper.getMainLooper()).postDelayed(new SplashTextRunnable(target, 1), AppConfig.ConnectTimeoutMs);
+            // Re-posts itself on the main looper after WaitMillisForChangeLoadingMessage.
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashTextRunnable(target, 1), AppConfig.WaitMillisForChangeLoadingMessage);
          }
          return;
       }

@@ -54,7 +54,7 @@ public final class ToolbarMenuListener implements h4_2, ServerAdapter.OnServerCl
       AdPlacement placement = target.connected ? AdPlacement.DISCONNECT : AdPlacement.SELECT_SERVER;
       if (AdPolicy.shouldShow(placement, target.settings)) {
          target.waitDialog.Y(target.requireActivity().m(), "dialog_wait");
-         target.actionHandler.loadAd(placement, new CallbackAction(0, target), AppConfig.DelayMediumMs);
+         target.actionHandler.loadAd(placement, new CallbackAction(0, target), AppConfig.InterstitialTimeoutOnActivityStart);
       } else {
          target.closeWithResult(false);
       }

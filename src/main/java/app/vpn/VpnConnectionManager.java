@@ -268,9 +268,9 @@ public final class VpnConnectionManager extends EngineBase {
                 MessageUtil.INSTANCE.sendMsg2TestService(vpnHelper.context, com.v2ray.ang.AppConfig.MSG_MEASURE_CONFIG_CANCEL, "");
 
                 TaskDispatcher task = new TaskDispatcher(this, 20, pServerConfig);
-                // The follow-up task runs after the AppConfig.TestSizeLimit delay, not
+                // The follow-up task runs after the AppConfig.DelayBeforeStartVpn delay, not
                 // immediately.
-                AppUtils.scheduleTask(AppConfig.TestSizeLimit, task);
+                AppUtils.scheduleTask(AppConfig.DelayBeforeStartVpn, task);
 
                 return true;
             }

@@ -34,14 +34,14 @@ import org.robolectric.shadows.ShadowLog;
 public class AppOpenManagerTest {
   private final int every = AppConfig.ShowAppOpenAdEveryNTime;
   private final boolean requireVpn = AppConfig.AdsRequireVpn;
-  private final int retryDelay = AppConfig.TimeoutMsC;
+  private final int retryDelay = AppConfig.AppOpenDelayBetweenRetries;
   private final boolean detailNative = AppConfig.NativeAdConfigDefault.detailNativeAd.enable;
 
   @Before public void setUp() {
     StandInAdNetwork.reset();
     AppConfig.ShowAppOpenAdEveryNTime = 2;
     AppConfig.AdsRequireVpn = false;
-    AppConfig.TimeoutMsC = 50;
+    AppConfig.AppOpenDelayBetweenRetries = 50;
     // Only app-open loads are counted here.
     AppConfig.NativeAdConfigDefault.detailNativeAd.enable = false;
   }
@@ -49,7 +49,7 @@ public class AppOpenManagerTest {
   @After public void tearDown() {
     AppConfig.ShowAppOpenAdEveryNTime = every;
     AppConfig.AdsRequireVpn = requireVpn;
-    AppConfig.TimeoutMsC = retryDelay;
+    AppConfig.AppOpenDelayBetweenRetries = retryDelay;
     AppConfig.NativeAdConfigDefault.detailNativeAd.enable = detailNative;
     StandInAdNetwork.reset();
   }

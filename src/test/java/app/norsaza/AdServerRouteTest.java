@@ -52,8 +52,8 @@ public class AdServerRouteTest {
   private final VpnConnectionManager vpnManager = component.vpnConnectionManagerProvider.get();
   private final PolicyGate gate = AppConfig.ServerFilterConfig;
   private final List geoUrls = AppConfig.GeoLookupUrls;
-  private final int startDelay = AppConfig.TestSizeLimit;
-  private final int checkDelay = AppConfig.TestIntervalMs;
+  private final int startDelay = AppConfig.DelayBeforeStartVpn;
+  private final int checkDelay = AppConfig.DelayBeforePerformingConnectionCheckMillis;
   private ServerSocket adServer;
   private HttpServer geo;
 
@@ -70,8 +70,8 @@ public class AdServerRouteTest {
       exchange.close();
     });
     geo.start();
-    AppConfig.TestSizeLimit = 10;
-    AppConfig.TestIntervalMs = 10;
+    AppConfig.DelayBeforeStartVpn = 10;
+    AppConfig.DelayBeforePerformingConnectionCheckMillis = 10;
     AppConfig.GeoLookupUrls = List.of("http://127.0.0.1:" + geo.getAddress().getPort() + "/");
     // Remote config: the ad server route for connect ads of users in Germany, released 100 ms
     // after the ad.
@@ -84,8 +84,8 @@ public class AdServerRouteTest {
   @After public void tearDown() throws Exception {
     AppConfig.ServerFilterConfig = gate;
     AppConfig.GeoLookupUrls = geoUrls;
-    AppConfig.TestSizeLimit = startDelay;
-    AppConfig.TestIntervalMs = checkDelay;
+    AppConfig.DelayBeforeStartVpn = startDelay;
+    AppConfig.DelayBeforePerformingConnectionCheckMillis = checkDelay;
     AdServerConnector.cachedConfig = null;
     StandInAdNetwork.reset();
     geo.stop(0);

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
   private final String testUrl = AppConfig.TestUrl;
-  private final int fetchTimeout = AppConfig.VpnStartTimeoutMs;
+  private final int fetchTimeout = AppConfig.DataHandlerTimeoutInMillis;
   private LocalRun run;
   private ib.g_2 component;
 
@@ -46,7 +46,7 @@ public class SplashScreenTest {
   @After public void close() {
     run.close();
     AppConfig.TestUrl = testUrl;
-    AppConfig.VpnStartTimeoutMs = fetchTimeout;
+    AppConfig.DataHandlerTimeoutInMillis = fetchTimeout;
   }
 
   private Intent mainScreenOpened(SplashActivity splash) throws InterruptedException {
@@ -71,7 +71,7 @@ public class SplashScreenTest {
 
   @Test public void aFailedFetchShowsRetryAndRetryLoadsAgain() throws Exception {
     run.answer("/servers", 503, "");
-    AppConfig.VpnStartTimeoutMs = 300;
+    AppConfig.DataHandlerTimeoutInMillis = 300;
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     View retry = splash.findViewById(R.id.retryButton);
 
@@ -79,7 +79,7 @@ public class SplashScreenTest {
     assertTrue(LocalRun.texts(splash.getWindow().getDecorView()).contains(splash.getString(R.string.something_went_wrong)));
     assertEquals(View.GONE, splash.findViewById(R.id.progressBar).getVisibility());
 
-    AppConfig.VpnStartTimeoutMs = fetchTimeout;
+    AppConfig.DataHandlerTimeoutInMillis = fetchTimeout;
     run.answer("/servers", 200, LocalRun.serverList("Germany"));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     retry.performClick();

@@ -42,8 +42,8 @@ public abstract class AppConfig {
     public static int VpnConnectedTimesToShowRatingDialog = 10;
     public static boolean AutoConnect = true;
 
-    public static SelectPolicy DefaultSelectMode = SelectPolicy.FIRST_SELECT;
-    public static int ConnectTimeoutMs = 2000;
+    public static SelectPolicy AppLoadingMessageSelectPolicy = SelectPolicy.FIRST_SELECT;
+    public static int WaitMillisForChangeLoadingMessage = 2000;
     /**
      * Arrays.asList is fixed-size: set works, but add or remove throws
      * UnsupportedOperationException.
@@ -54,8 +54,8 @@ public abstract class AppConfig {
             "Finding the Fastest Server ...",
             "Testing Connection Speed ..."
     );
-    public static int VpnStartTimeoutMs = 10000; // 10 seconds
-    public static int ServerTimeoutMs = 20000;
+    public static int DataHandlerTimeoutInMillis = 10000; // 10 seconds
+    public static int SplashTasksHandlerTimeoutInMillis = 20000;
     public static SelectPolicy DefaultServerSelectMode = SelectPolicy.RANDOM_GROUPED;
     public static boolean NativeAdsEnabled = true;
 
@@ -69,9 +69,9 @@ public abstract class AppConfig {
     public static float ScaleFactorA = 2.0f;
     public static float ScaleFactorB = 3.0f;
     public static long CacheDurationMs = 5000L;
-    public static int MaxRetries = 2;
+    public static int ChangeConfigGroupAfterEveryNSelect = 2;
     public static boolean ShowAdsOnLaunch = false;
-    public static int ConnectTimeoutLongMs = 15000;
+    public static int PreparingDialogTimeoutInMillis = 15000;
 
     /**
      * A singleton list is immutable, so changing the exclusions means assigning a new list.
@@ -83,12 +83,12 @@ public abstract class AppConfig {
     public static int AppOpenTimesToShowSplashAd = 10;
     public static int ShowAppOpenAdEveryNTime = 10;
     public static int DelayShortMs = 1000;
-    public static int DelayMediumMs = 3000;
-    public static int DelayLongMs = 4000;
-    public static int MaxAttemptsA = 3;
-    public static int TimeoutMsB = 3000;
-    public static int MaxAttemptsB = 3;
-    public static int TimeoutMsC = 3000;
+    public static int InterstitialTimeoutOnActivityStart = 3000;
+    public static int DetailCloseVisibilityDelayMillis = 4000;
+    public static int NativeAdRetry = 3;
+    public static int NativeAdDelayBetweenRetries = 3000;
+    public static int AppOpenRetry = 3;
+    public static int AppOpenDelayBetweenRetries = 3000;
     public static boolean MainLaunchFlag = true;
     public static boolean EnableFeatureR = false;
     public static boolean EnableFeatureS = false;
@@ -96,22 +96,23 @@ public abstract class AppConfig {
     public static String TestUrl = "http://cp.cloudflare.com";
     public static int TestTimeoutMs = 3000;
     public static int TestAttempts = 1;
-    public static int TestIntervalMs = 2000;
+    public static int DelayBeforePerformingConnectionCheckMillis = 2000;
     public static boolean EnableFeatureY = true;
-    public static int TestSizeLimit = 500;
+    public static int DelayBeforeStartVpn = 500;
     /**
      * Worked values in milliseconds: SessionTimeoutMs 1,800,000, ReconnectDelayMs 120,000,
-     * HourlyRefreshMs 7,200,000, ServerRefreshMs 600,000 and FallbackDelayMs 900,000.
+     * IpMaxValidityDuration 7,200,000, AdServerReuseValidityMs 600,000 and DataMaxValidityInMillis
+     * 900,000.
      */
     public static long SessionTimeoutMs = TimeUnit.MINUTES.toMillis(30L);
     public static long ReconnectDelayMs = TimeUnit.MINUTES.toMillis(2L);
     public static boolean EnableFakeReconnect = true;
     public static boolean EnablePremiumTimeout = true;
-    public static long HourlyRefreshMs = TimeUnit.HOURS.toMillis(2L);
+    public static long IpMaxValidityDuration = TimeUnit.HOURS.toMillis(2L);
     public static boolean EnableFeatureF0 = true;
     public static String WebsiteUrl = "https://website.example/";
     public static boolean EnableFeatureH0 = false;
-    public static long ServerRefreshMs = TimeUnit.MINUTES.toMillis(10L);
+    public static long AdServerReuseValidityMs = TimeUnit.MINUTES.toMillis(10L);
     public static int FailureRetryDelay = 700;
     public static boolean AdsRequireVpn = true;
     /**
@@ -126,7 +127,7 @@ public abstract class AppConfig {
     public static boolean RequestVpnPermission = false;
     public static int DefaultRank = 0;
     public static int MinRank = 1;
-    public static long FallbackDelayMs = TimeUnit.MINUTES.toMillis(15L);
+    public static long DataMaxValidityInMillis = TimeUnit.MINUTES.toMillis(15L);
     public static int RandomLatencyMax = 10000;
     public static int RandomLatencyMin = 8000;
     public static boolean EnableRandomLatency = true;

@@ -61,18 +61,18 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.VpnConnectedTimesToShowRatingDialog = getInt("CVCTTSRD", AppConfig.VpnConnectedTimesToShowRatingDialog);
         AppConfig.DefaultServerSelectMode = getEnum("CSP", SelectPolicy.class, AppConfig.DefaultServerSelectMode);
         AppConfig.EnableFeatureR = getBoolean("CBSPBMD", AppConfig.EnableFeatureR);
-        AppConfig.MaxRetries = getInt("CCCGAENS", AppConfig.MaxRetries);
+        AppConfig.ChangeConfigGroupAfterEveryNSelect = getInt("CCCGAENS", AppConfig.ChangeConfigGroupAfterEveryNSelect);
         AppConfig.ShowAdsOnLaunch = getBoolean("CBSOAT", AppConfig.ShowAdsOnLaunch);
         AppConfig.DelayShortMs = getInt("CACVSIM", AppConfig.DelayShortMs);
         AppConfig.PrivacyPolicyUrl = getString("CPPU", AppConfig.PrivacyPolicyUrl);
         AppConfig.SupportEmail = getString("CFEC", AppConfig.SupportEmail);
-        AppConfig.VpnStartTimeoutMs = getInt("CDHTIM", AppConfig.VpnStartTimeoutMs);
-        AppConfig.ServerTimeoutMs = getInt("CSTHTIM", AppConfig.ServerTimeoutMs);
+        AppConfig.DataHandlerTimeoutInMillis = getInt("CDHTIM", AppConfig.DataHandlerTimeoutInMillis);
+        AppConfig.SplashTasksHandlerTimeoutInMillis = getInt("CSTHTIM", AppConfig.SplashTasksHandlerTimeoutInMillis);
         AppConfig.DebugLogging = getBoolean("CLBP", AppConfig.DebugLogging);
         AppConfig.TestMode = getBoolean("CLIP", AppConfig.TestMode);
-        AppConfig.ConnectTimeoutLongMs = getInt("CPDTIM", AppConfig.ConnectTimeoutLongMs);
-        AppConfig.DefaultSelectMode = getEnum("CALMSP", SelectPolicy.class, AppConfig.DefaultSelectMode);
-        AppConfig.ConnectTimeoutMs = getInt("CWMFCLM", AppConfig.ConnectTimeoutMs);
+        AppConfig.PreparingDialogTimeoutInMillis = getInt("CPDTIM", AppConfig.PreparingDialogTimeoutInMillis);
+        AppConfig.AppLoadingMessageSelectPolicy = getEnum("CALMSP", SelectPolicy.class, AppConfig.AppLoadingMessageSelectPolicy);
+        AppConfig.WaitMillisForChangeLoadingMessage = getInt("CWMFCLM", AppConfig.WaitMillisForChangeLoadingMessage);
         // lists are stored as one string joined by ";;;"
         String appLoadingMessages = ((SharedPreferences) preferences).getString("CALM", "");
         // An empty or missing string keeps the current list instead of replacing it with an empty
@@ -81,12 +81,12 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         // to or remove from it.
         AppConfig.LoadingMessages = !appLoadingMessages.isEmpty() ? Arrays.asList(appLoadingMessages.split(";;;")) : AppConfig.LoadingMessages;
         AppConfig.NumOfDetailStartToShowAd = getInt("CDFSTSA", AppConfig.NumOfDetailStartToShowAd);
-        AppConfig.DelayLongMs = getInt("CDFCBVDIM", AppConfig.DelayLongMs);
-        AppConfig.MaxAttemptsA = getInt("CRTFNA", AppConfig.MaxAttemptsA);
-        AppConfig.TimeoutMsB = getInt("CRDFNA", AppConfig.TimeoutMsB);
-        AppConfig.DelayMediumMs = getInt("CAITIM", AppConfig.DelayMediumMs);
-        AppConfig.MaxAttemptsB = getInt("CRTFAOA", AppConfig.MaxAttemptsB);
-        AppConfig.TimeoutMsC = getInt("CRDFAOA", AppConfig.TimeoutMsC);
+        AppConfig.DetailCloseVisibilityDelayMillis = getInt("CDFCBVDIM", AppConfig.DetailCloseVisibilityDelayMillis);
+        AppConfig.NativeAdRetry = getInt("CRTFNA", AppConfig.NativeAdRetry);
+        AppConfig.NativeAdDelayBetweenRetries = getInt("CRDFNA", AppConfig.NativeAdDelayBetweenRetries);
+        AppConfig.InterstitialTimeoutOnActivityStart = getInt("CAITIM", AppConfig.InterstitialTimeoutOnActivityStart);
+        AppConfig.AppOpenRetry = getInt("CRTFAOA", AppConfig.AppOpenRetry);
+        AppConfig.AppOpenDelayBetweenRetries = getInt("CRDFAOA", AppConfig.AppOpenDelayBetweenRetries);
         AppConfig.MainLaunchFlag = getBoolean("CIIAACD", AppConfig.MainLaunchFlag);
         AppConfig.EnableFeatureB = getBoolean("CRCSOC", AppConfig.EnableFeatureB);
         AppConfig.ShowAppOpenAdEveryNTime = getInt("CSAOAENT", AppConfig.ShowAppOpenAdEveryNTime);
@@ -97,8 +97,8 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.TestUrl = getString("CHCU", AppConfig.TestUrl);
         AppConfig.TestTimeoutMs = getInt("CHCTM", AppConfig.TestTimeoutMs);
         AppConfig.TestAttempts = getInt("CHCMR", AppConfig.TestAttempts);
-        AppConfig.TestIntervalMs = getInt("CDBCC", AppConfig.TestIntervalMs);
-        AppConfig.TestSizeLimit = getInt("CDBSV", AppConfig.TestSizeLimit);
+        AppConfig.DelayBeforePerformingConnectionCheckMillis = getInt("CDBCC", AppConfig.DelayBeforePerformingConnectionCheckMillis);
+        AppConfig.DelayBeforeStartVpn = getInt("CDBSV", AppConfig.DelayBeforeStartVpn);
         AppConfig.ServerFilterConfig = getObject("CTA", AppConfig.ServerFilterConfig, PolicyGate.class);
         AppConfig.EnableFeatureY = getBoolean("CBSIPF", AppConfig.EnableFeatureY);
         // Values read with getLong must be written with putLong in saveConfig; an int stored under
@@ -107,11 +107,11 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.ReconnectDelayMs = getLong("CMXACD", AppConfig.ReconnectDelayMs);
         AppConfig.EnableFakeReconnect = getBoolean("CCTFCAD", AppConfig.EnableFakeReconnect);
         AppConfig.EnablePremiumTimeout = getBoolean("CADASAF", AppConfig.EnablePremiumTimeout);
-        AppConfig.HourlyRefreshMs = getLong("CIPMXVT", AppConfig.HourlyRefreshMs);
+        AppConfig.IpMaxValidityDuration = getLong("CIPMXVT", AppConfig.IpMaxValidityDuration);
         AppConfig.EnableFeatureF0 = getBoolean("CSAIPARNVE", AppConfig.EnableFeatureF0);
         AppConfig.WebsiteUrl = getString("CDDLU", AppConfig.WebsiteUrl);
         AppConfig.EnableFeatureH0 = getBoolean("CSSHBT", AppConfig.EnableFeatureH0);
-        AppConfig.ServerRefreshMs = getLong("CASRVTM", AppConfig.ServerRefreshMs);
+        AppConfig.AdServerReuseValidityMs = getLong("CASRVTM", AppConfig.AdServerReuseValidityMs);
         AppConfig.FailureRetryDelay = getInt("CRDAFTC", AppConfig.FailureRetryDelay);
         AppConfig.AdsRequireVpn = getBoolean("CRAOAOIVC", AppConfig.AdsRequireVpn);
         // Read straight from SharedPreferences with "" as the default, so a missing key is handled
@@ -139,7 +139,7 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.CacheDurationMs = getLong("COIDWVCPV", AppConfig.CacheDurationMs);
         AppConfig.DefaultRank = getInt("CMRFSTPTCF", AppConfig.DefaultRank);
         AppConfig.MinRank = getInt("CMRFSTPOSCTCF", AppConfig.MinRank);
-        AppConfig.FallbackDelayMs = getLong("CDMVIM", AppConfig.FallbackDelayMs);
+        AppConfig.DataMaxValidityInMillis = getLong("CDMVIM", AppConfig.DataMaxValidityInMillis);
         AppConfig.RandomLatencyMax = getInt("CMXFD", AppConfig.RandomLatencyMax);
         AppConfig.RandomLatencyMin = getInt("CMNFD", AppConfig.RandomLatencyMin);
         AppConfig.EnableRandomLatency = getBoolean("CSFDIDNA", AppConfig.EnableRandomLatency);

@@ -67,8 +67,8 @@ public class PrefsTest {
     prefs.loadConfig();
 
     assertEquals("9.1.0", AppConfig.VersionName);
-    assertEquals(12345, AppConfig.ServerTimeoutMs);
-    assertEquals(60000L, AppConfig.FallbackDelayMs);
+    assertEquals(12345, AppConfig.SplashTasksHandlerTimeoutInMillis);
+    assertEquals(60000L, AppConfig.DataMaxValidityInMillis);
     assertEquals(0.5f, AppConfig.ScoreThreshold, 0f);
     assertEquals(true, AppConfig.RequestVpnPermission);
     assertEquals(SelectPolicy.RANDOM, AppConfig.DefaultServerSelectMode);

@@ -90,7 +90,7 @@ public final class DataRepository implements Loader {
     public final boolean isCacheExpired() {
         // Uses elapsedRealtime, so wall-clock changes do not affect expiry. Example: last fetch at
         // 5000 ms, now 65000 ms, delay 30000 ms gives 60000 > 30000, so the cache is expired.
-        return SystemClock.elapsedRealtime() - lastFetchTime.get() > AppConfig.FallbackDelayMs;
+        return SystemClock.elapsedRealtime() - lastFetchTime.get() > AppConfig.DataMaxValidityInMillis;
     }
 
     public DataRepository(Context context) {
@@ -243,7 +243,7 @@ public final class DataRepository implements Loader {
         }
 
         // The selector picks among the servers the chain keeps.
-        request = AppUtils.createRequest(chain.filter(data.getServers()), AppConfig.DefaultServerSelectMode, AppConfig.MaxRetries);
+        request = AppUtils.createRequest(chain.filter(data.getServers()), AppConfig.DefaultServerSelectMode, AppConfig.ChangeConfigGroupAfterEveryNSelect);
         // The chain is published only once complete, so providerChain never refers to a half-built
         // chain.
         providerChain = chain;

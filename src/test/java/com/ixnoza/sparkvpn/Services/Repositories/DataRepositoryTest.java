@@ -63,9 +63,9 @@ public class DataRepositoryTest {
   }
 
   @Test public void aProviderThatFailsFirstDoesNotEndTheFetch() throws Exception {
-    int timeout = AppConfig.VpnStartTimeoutMs;
+    int timeout = AppConfig.DataHandlerTimeoutInMillis;
     try (LocalRun run = new LocalRun("/webservice", "/github", "/dropbox", "/dynamic")) {
-      AppConfig.VpnStartTimeoutMs = 60_000;
+      AppConfig.DataHandlerTimeoutInMillis = 60_000;
       // When every provider has failed, the fetch ends at once, with no data.
       for (String provider : new String[] {"/webservice", "/github", "/dropbox"}) {
         run.answer(provider, 200, "not a server list");
@@ -76,7 +76,7 @@ public class DataRepositoryTest {
       run.answer("/github", 200, LocalRun.serverList("Chad"), 400);
       assertEquals("Chad", country(load()));
     } finally {
-      AppConfig.VpnStartTimeoutMs = timeout;
+      AppConfig.DataHandlerTimeoutInMillis = timeout;
     }
   }
 

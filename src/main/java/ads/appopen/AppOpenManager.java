@@ -96,7 +96,7 @@ public final class AppOpenManager
     }
     // Example: ttlInMinutes 4 gives 240000 ms. An ad loaded 239999 ms ago is available, and one
     // loaded 240000 ms ago is not.
-    long expiryDuration = TimeUnit.MINUTES.toMillis(AppConfig.InterstitialAdDefault.ttlInMinutes);
+    long expiryDuration = TimeUnit.MINUTES.toMillis(AppConfig.AppOpenAdUnit.ttlInMinutes);
     long elapsed = new Date().getTime() - loadTime;
     return elapsed < expiryDuration;
   }
@@ -107,7 +107,7 @@ public final class AppOpenManager
    * showing turn.
    */
   public void showAppOpenAd() {
-    if (!AppConfig.InterstitialAdDefault.enable) {
+    if (!AppConfig.AppOpenAdUnit.enable) {
       return;
     }
 
@@ -161,7 +161,7 @@ public final class AppOpenManager
    * static, so the guard spans all instances.
    */
   public void loadAd(int retryCount) {
-    if (!AppConfig.InterstitialAdDefault.enable || isAdAvailable() ||
+    if (!AppConfig.AppOpenAdUnit.enable || isAdAvailable() ||
         isLoadingAd) {
       return;
     }
@@ -171,7 +171,7 @@ public final class AppOpenManager
     }
 
     isLoadingAd = true;
-    String adUnitId = AppConfig.InterstitialAdDefault.adUnitId;
+    String adUnitId = AppConfig.AppOpenAdUnit.adUnitId;
     f5.e_2 request = AdConfig.createRequest();
     h5.a_2 callback = new AppOpenLoadCallback(this, retryCount);
     xb_2.a(appContext, adUnitId, request, callback);
@@ -210,7 +210,7 @@ public final class AppOpenManager
     try {
       // The app open ad takes precedence over the app open interstitial. Exceptions are reported
       // instead of escaping the lifecycle callback.
-      if (AppConfig.InterstitialAdDefault != null && AppConfig.InterstitialAdDefault.enable) {
+      if (AppConfig.AppOpenAdUnit != null && AppConfig.AppOpenAdUnit.enable) {
         showAppOpenAd();
       } else if (AppConfig.InterstitialAdConfigDefault != null && AppConfig.InterstitialAdConfigDefault.appOpenInterstitialAd != null &&
           AppConfig.InterstitialAdConfigDefault.appOpenInterstitialAd.enable) {

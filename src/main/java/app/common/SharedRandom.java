@@ -66,10 +66,13 @@ public final class SharedRandom {
         }
     }
 
-    /** Whether the installed version is older than the oldest version still allowed (AppConfig.BuildVersion). */
+    /**
+     * Whether the installed version is older than the oldest version still allowed
+     * (AppConfig.AppLatestForceUpdateVersion).
+     */
     public static boolean isUpdateForced(Context context) {
         String installed = getVersionName(context);
-        return installed != null && AppConfig.BuildVersion != null && compareVersions(AppConfig.BuildVersion, installed) > 0;
+        return installed != null && AppConfig.AppLatestForceUpdateVersion != null && compareVersions(AppConfig.AppLatestForceUpdateVersion, installed) > 0;
     }
 
     /**

@@ -67,7 +67,7 @@ public final class ConnectionCallback2 implements ResultCallback, NavigationView
         MainFragment fragment = this.owner;
         if (this.kind == 3) {
             params.putString("current_version", SharedRandom.getVersionName(fragment.l()));
-            params.putString("latest_version", AppConfig.VersionName);
+            params.putString("latest_version", AppConfig.AppLatestVersion);
         } else {
             params.putString("status", String.valueOf(fragment.vpnManager.getStatus()));
         }

@@ -318,7 +318,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                                                         adManager.load(NativeAdSlot.MAIN_NATIVE, new NativeAdLoadedCallback(1, this), new AdLoadCallback(3, this));
 
                                                         // The banner is created when either this flag or
-                                                        // AppConfig.InterstitialAdExtra.enable is set.
+                                                        // AppConfig.BannerAdUnit.enable is set.
                                                         loadBannerAd(AppConfig.EnableFeatureS);
 
                                                         // connection button click
@@ -417,12 +417,12 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
 
     public final void loadBannerAd (boolean firstPriority) {
         // load google banner ad
-        if (firstPriority || AppConfig.InterstitialAdExtra.enable) {
+        if (firstPriority || AppConfig.BannerAdUnit.enable) {
             // create new adView
             l1.x_2 activity = j();
             Context context = activity;
             f5.i_2 adView = new AdView(context);
-            adView.setAdUnitId(AppConfig.InterstitialAdExtra.adUnitId);
+            adView.setAdUnitId(AppConfig.BannerAdUnit.adUnitId);
 
             // calculate adSize based on device size
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -726,8 +726,8 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                 // A dialog is shown only when the configured version is strictly newer than the
                 // installed one. A missing version on either side skips it.
                 boolean shouldUpdate = currentVersionName != null
-                        && AppConfig.VersionName != null
-                        && SharedRandom.compareVersions(AppConfig.VersionName, currentVersionName) > 0;
+                        && AppConfig.AppLatestVersion != null
+                        && SharedRandom.compareVersions(AppConfig.AppLatestVersion, currentVersionName) > 0;
 
                 if (shouldUpdate) {
                     // cancelable false

@@ -74,7 +74,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                 // A failure while hiding the banner is only recorded, so the native ad is still
                 // shown.
                 try {
-                    if (!AppConfig.InterstitialAdExtra.enable) {
+                    if (!AppConfig.BannerAdUnit.enable) {
                         ((AdView) mainFragment.binding.e).setVisibility(8);
                         ((AdView) mainFragment.binding.e).a();
                     }

@@ -107,7 +107,7 @@ public class AppOpenManagerTest {
   }
 
   @Test public void appOpenInterstitialIsPreloadedThenShownThroughTheAdManager() {
-    AppConfig.InterstitialAdDefault.enable = false;
+    AppConfig.AppOpenAdUnit.enable = false;
     AppConfig.InterstitialAdConfigDefault.appOpenInterstitialAd.enable = true;
     try {
       background(foreground());
@@ -120,7 +120,7 @@ public class AppOpenManagerTest {
       assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
           .anyMatch(log -> log.msg.startsWith("QVBQX09QRU5fQURfU0hPV04")));
     } finally {
-      AppConfig.InterstitialAdDefault.enable = true;
+      AppConfig.AppOpenAdUnit.enable = true;
       AppConfig.InterstitialAdConfigDefault.appOpenInterstitialAd.enable = false;
     }
   }

@@ -173,19 +173,19 @@ public class MainScreenTest {
   }
 
   @Test public void updateDialogOnlyForANewerVersion() {
-    String latest = AppConfig.VersionName;
+    String latest = AppConfig.AppLatestVersion;
     try {
-      AppConfig.VersionName = "5.0.0";
+      AppConfig.AppLatestVersion = "5.0.0";
       open();
       assertNull(ShadowAlertDialog.getLatestDialog());
 
-      AppConfig.VersionName = "5.0.1";
+      AppConfig.AppLatestVersion = "5.0.1";
       Activity activity = open();
       AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
       assertTrue(dialog.isShowing());
       assertTrue(shows(dialog.getWindow().getDecorView(), activity.getString(R.string.update_dialog_text)));
     } finally {
-      AppConfig.VersionName = latest;
+      AppConfig.AppLatestVersion = latest;
     }
   }
 

@@ -34,8 +34,8 @@ public abstract class AppConfig {
      */
     public static String PrivacyPolicyUrl = "https://privacy.example/privacy.html";
     public static String SupportEmail = "support@mail.example";
-    public static String VersionName = "5.0.0";
-    public static String BuildVersion = "5.0.0";
+    public static String AppLatestVersion = "5.0.0";
+    public static String AppLatestForceUpdateVersion = "5.0.0";
     public static boolean DebugLogging = false;
     public static boolean TestMode = false;
     public static int NumOfDetailStartToShowAd = 100;
@@ -164,8 +164,8 @@ public abstract class AppConfig {
             new PolicyRule(true, FilterTarget.CARRIER,
                     Arrays.asList(new String[]{"ir-mci", "mci", "irancell", "rightel", "hiweb", "shatel"}))}),
             Collections.singletonList(PolicyAction.LoadAdsUsingAdServer), PolicyRuleSet.DEFAULT_MODE)));
-    public static AdConfig InterstitialAdDefault = new AdConfig(0);
-    public static AdConfig InterstitialAdExtra = new AdConfig("YOUR_EXTRA_INTERSTITIAL_AD_UNIT_ID", 0);
+    public static AdConfig AppOpenAdUnit = new AdConfig(0);
+    public static AdConfig BannerAdUnit = new AdConfig("YOUR_EXTRA_INTERSTITIAL_AD_UNIT_ID", 0);
     /**
      * Static initializers run in textual order, so these instances are built when AppConfig is
      * first initialized, after every field above is set.

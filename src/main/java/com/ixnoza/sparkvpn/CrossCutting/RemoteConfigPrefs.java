@@ -43,15 +43,15 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         // Each ad unit object is read back as the same class that saveConfig writes under that
         // key.
         AppConfig.NativeAdConfigDefault = getObject("CNAU", AppConfig.NativeAdConfigDefault, NativeAds.class);
-        AppConfig.InterstitialAdDefault = getObject("CAOAU", AppConfig.InterstitialAdDefault, AdConfig.class);
-        AppConfig.InterstitialAdExtra = getObject("CBAU", AppConfig.InterstitialAdExtra, AdConfig.class);
+        AppConfig.AppOpenAdUnit = getObject("CAOAU", AppConfig.AppOpenAdUnit, AdConfig.class);
+        AppConfig.BannerAdUnit = getObject("CBAU", AppConfig.BannerAdUnit, AdConfig.class);
         //endregion
         AppConfig.DataProviderDefault = getObject("CDPC", AppConfig.DataProviderDefault, DataProviders.class);
 
         // A missing string key keeps the current AppConfig value, the same as every other type
         // below.
-        AppConfig.VersionName = getString("CALV", AppConfig.VersionName);
-        AppConfig.BuildVersion = getString("CALFUV", AppConfig.BuildVersion);
+        AppConfig.AppLatestVersion = getString("CALV", AppConfig.AppLatestVersion);
+        AppConfig.AppLatestForceUpdateVersion = getString("CALFUV", AppConfig.AppLatestForceUpdateVersion);
         // Values read with getInt must be written with putInt in saveConfig, so the stored type
         // matches.
         AppConfig.ConnectClicksToShowAds = getInt("CCCTSA", AppConfig.ConnectClicksToShowAds);

@@ -63,10 +63,10 @@ public class PrefsTest {
 
     RemoteConfigPrefs prefs = new RemoteConfigPrefs(context);
     prefs.saveConfig(remote);
-    AppConfig.VersionName = "0";
+    AppConfig.AppLatestVersion = "0";
     prefs.loadConfig();
 
-    assertEquals("9.1.0", AppConfig.VersionName);
+    assertEquals("9.1.0", AppConfig.AppLatestVersion);
     assertEquals(12345, AppConfig.SplashTasksHandlerTimeoutInMillis);
     assertEquals(60000L, AppConfig.DataMaxValidityInMillis);
     assertEquals(0.5f, AppConfig.ScoreThreshold, 0f);

@@ -165,8 +165,8 @@ public class ChooseServerFragment extends BaseInjectedFragment {
         this.vpnManager.disconnectOnError(1);
         // The write happens only when the stored flag says connected, analytics are enabled, and
         // custom DNS is off.
-        if (this.connected && (AppConfig.EnableAnalytics && !AppConfig.UseCustomDns)) {
-            this.prefsWriter.write(AppConfig.ResultsLimit, true);
+        if (this.connected && (AppConfig.RecalculateRealDelayForV2rayOnUserRequestDisconnect && !AppConfig.RecalculateRealDelayForV2rayOnEveryDisconnect)) {
+            this.prefsWriter.write(AppConfig.DelayToRecalculateRealDelayForV2rayOnDisconnect, true);
         }
         if (getActivity() != null) {
             getActivity().finish();

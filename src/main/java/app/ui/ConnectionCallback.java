@@ -189,10 +189,11 @@ public final class ConnectionCallback extends VpnEventListener {
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
                 // Adapter state is cleared before the status update announces DISCONNECTED.
                 CacheCleaner.clearCache(vpnConnectionManager.context);
-                // The null check on serverConfig2 guards only isKind. With UseCustomDns set, the
-                // write happens even for a null config.
-                if (AppConfig.UseCustomDns || (AppConfig.ShowServerFlags && serverConfig2 != null && serverConfig2.isKind(2))) {
-                    vpnConnectionManager.vpnHelper.write(AppConfig.ResultsLimit, true);
+                // The null check on serverConfig2 guards only isKind. With
+                // RecalculateRealDelayForV2rayOnEveryDisconnect set, the write happens even for a
+                // null config.
+                if (AppConfig.RecalculateRealDelayForV2rayOnEveryDisconnect || (AppConfig.RecalculateRealDelayForV2rayOnAdServerDisconnect && serverConfig2 != null && serverConfig2.isKind(2))) {
+                    vpnConnectionManager.vpnHelper.write(AppConfig.DelayToRecalculateRealDelayForV2rayOnDisconnect, true);
                 }
                 vpnConnectionManager.updateStatus(connectionState, serverConfig2);
                 return;

@@ -294,11 +294,11 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
             // Clears the callback that A registered for this slot.
             adLoader.load(slot, null, new AdLoadCallback(2, adLoader));
         }
-        // When AutoConnect is on and RUDSA is set, the review flow runs at most once per whole day
-        // since RULAD. For example, 30 hours since RULAD converts to 1 day and is eligible, while
-        // 23 hours converts to 0 and is skipped.
+        // When UseRateUsApiAsBackup is on and RUDSA is set, the review flow runs at most once per
+        // whole day since RULAD. For example, 30 hours since RULAD converts to 1 day and is
+        // eligible, while 23 hours converts to 0 and is skipped.
         boolean shouldShowRateDialog = false;
-        if (AppConfig.AutoConnect && this.preferences.getBoolean("RUDSA", false)) {
+        if (AppConfig.UseRateUsApiAsBackup && this.preferences.getBoolean("RUDSA", false)) {
             Date lastDate = this.preferences.getDate("RULAD");
             // No stored date counts as never shown, so no waiting period applies.
             if (lastDate != null) {

@@ -40,7 +40,7 @@ public abstract class AppConfig {
     public static boolean TestMode = false;
     public static int NumOfDetailStartToShowAd = 100;
     public static int VpnConnectedTimesToShowRatingDialog = 10;
-    public static boolean AutoConnect = true;
+    public static boolean UseRateUsApiAsBackup = true;
 
     public static SelectPolicy AppLoadingMessageSelectPolicy = SelectPolicy.FIRST_SELECT;
     public static int WaitMillisForChangeLoadingMessage = 2000;
@@ -61,10 +61,10 @@ public abstract class AppConfig {
 
     public static float PingMultiplier = 1.5f;
     public static boolean EnableFeatureP = false;
-    public static int ResultsLimit = 700;
-    public static boolean EnableAnalytics = true;
-    public static boolean UseCustomDns = false;
-    public static boolean ShowServerFlags = true;
+    public static int DelayToRecalculateRealDelayForV2rayOnDisconnect = 700;
+    public static boolean RecalculateRealDelayForV2rayOnUserRequestDisconnect = true;
+    public static boolean RecalculateRealDelayForV2rayOnEveryDisconnect = false;
+    public static boolean RecalculateRealDelayForV2rayOnAdServerDisconnect = true;
     public static int PingIntervalMs = 2000;
     public static float ScaleFactorA = 2.0f;
     public static float ScaleFactorB = 3.0f;

@@ -92,7 +92,7 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.ShowAppOpenAdEveryNTime = getInt("CSAOAENT", AppConfig.ShowAppOpenAdEveryNTime);
         AppConfig.EnableFeatureS = getBoolean("CSBINAF", AppConfig.EnableFeatureS);
         AppConfig.NativeAdsEnabled = getBoolean("CSNAOBQD", AppConfig.NativeAdsEnabled);
-        AppConfig.AutoConnect = getBoolean("CURUAAB", AppConfig.AutoConnect);
+        AppConfig.UseRateUsApiAsBackup = getBoolean("CURUAAB", AppConfig.UseRateUsApiAsBackup);
         AppConfig.ExcludedProviders = getObject("CMTCH", AppConfig.ExcludedProviders, new SecondServerListToken().getType());
         AppConfig.TestUrl = getString("CHCU", AppConfig.TestUrl);
         AppConfig.TestTimeoutMs = getInt("CHCTM", AppConfig.TestTimeoutMs);
@@ -129,10 +129,10 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         // putFloat.
         AppConfig.PingMultiplier = ((SharedPreferences) preferences).getFloat("CMDPB", AppConfig.PingMultiplier);
         AppConfig.EnableFeatureP = getBoolean("CPRCSOCAIMDSPA", AppConfig.EnableFeatureP);
-        AppConfig.ResultsLimit = getInt("CDTRDFVOD", AppConfig.ResultsLimit);
-        AppConfig.EnableAnalytics = getBoolean("CRDRFVOURD", AppConfig.EnableAnalytics);
-        AppConfig.UseCustomDns = getBoolean("CRDRFVOED", AppConfig.UseCustomDns);
-        AppConfig.ShowServerFlags = getBoolean("CRDRFVOASD", AppConfig.ShowServerFlags);
+        AppConfig.DelayToRecalculateRealDelayForV2rayOnDisconnect = getInt("CDTRDFVOD", AppConfig.DelayToRecalculateRealDelayForV2rayOnDisconnect);
+        AppConfig.RecalculateRealDelayForV2rayOnUserRequestDisconnect = getBoolean("CRDRFVOURD", AppConfig.RecalculateRealDelayForV2rayOnUserRequestDisconnect);
+        AppConfig.RecalculateRealDelayForV2rayOnEveryDisconnect = getBoolean("CRDRFVOED", AppConfig.RecalculateRealDelayForV2rayOnEveryDisconnect);
+        AppConfig.RecalculateRealDelayForV2rayOnAdServerDisconnect = getBoolean("CRDRFVOASD", AppConfig.RecalculateRealDelayForV2rayOnAdServerDisconnect);
         AppConfig.PingIntervalMs = getInt("CDTUVRODF", AppConfig.PingIntervalMs);
         AppConfig.ScaleFactorA = ((SharedPreferences) preferences).getFloat("COIRDTAM", AppConfig.ScaleFactorA);
         AppConfig.ScaleFactorB = ((SharedPreferences) preferences).getFloat("CDOAVCM", AppConfig.ScaleFactorB);

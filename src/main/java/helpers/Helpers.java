@@ -17,7 +17,7 @@ public final class Helpers {
     }
 
     public static boolean hasPlatformLocales() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /**

@@ -93,14 +93,12 @@ public class PushNotificationService extends FirebaseMessagingService {
         notificationBuilder.j = Notification.PRIORITY_DEFAULT;
 
         notificationBuilder.g(new f0.r_2());
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
-        notificationBuilder.f(RingtoneManager.getDefaultUri(2));
+        notificationBuilder.f(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         notification.icon = R.drawable.ic_notification;
         notificationBuilder.o = getResources().getColor(R.color.appLogoPrimaryColor);
 
-        // 16 equals Notification.FLAG_AUTO_CANCEL.
-        notificationBuilder.d(16, true);
+        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
 
         Uri pictureUri = notificationData.c != null ? Uri.parse(notificationData.c) : null;
 

@@ -35,7 +35,7 @@ public final class AppUtils {
      * A Selector over the servers for the policy: random or in order, over all of them or group by
      * group, changing group after the given number of picks.
      */
-    public static Selector createRequest(List servers, SelectPolicy policy, int changeGroupAfter) {
+    public static Selector createSelector(List servers, SelectPolicy policy, int changeGroupAfter) {
         Picker picker = policy == SelectPolicy.RANDOM || policy == SelectPolicy.RANDOM_GROUPED ? new a0_2(23) : new r1_2(25);
         if (policy == SelectPolicy.FIRST_SELECT_GROUPED || policy == SelectPolicy.RANDOM_GROUPED) {
             return new GroupedSelector(servers, picker, changeGroupAfter);

@@ -94,7 +94,7 @@ public final class TargetedAdListener implements TaskCallback {
             // Missing metrics fall back to those in the manager's ad config.
             if (current == null)
                 current = mgr.adConfig.metrics;
-            Selector desired = AppUtils.createRequest(new ServerFilter(21).apply(userProfile.servers), AppConfig.DefaultServerSelectMode, AppConfig.ChangeConfigGroupAfterEveryNSelect);
+            Selector desired = AppUtils.createSelector(new ServerFilter(21).apply(userProfile.servers), AppConfig.DefaultServerSelectMode, AppConfig.ChangeConfigGroupAfterEveryNSelect);
 
             // One connector per request; its AdLoadHelper wraps this listener, which is how the
             // connector reaches the caller's callback.

@@ -243,7 +243,7 @@ public final class DataRepository implements Loader {
         }
 
         // The selector picks among the servers the chain keeps.
-        request = AppUtils.createRequest(chain.filter(data.getServers()), AppConfig.DefaultServerSelectMode, AppConfig.ChangeConfigGroupAfterEveryNSelect);
+        request = AppUtils.createSelector(chain.filter(data.getServers()), AppConfig.DefaultServerSelectMode, AppConfig.ChangeConfigGroupAfterEveryNSelect);
         // The chain is published only once complete, so providerChain never refers to a half-built
         // chain.
         providerChain = chain;

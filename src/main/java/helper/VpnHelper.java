@@ -42,7 +42,7 @@ public final class VpnHelper {
      * Measures every V2Ray server after the delay. With replacePending, a measurement still waiting
      * to start is dropped first.
      */
-    public void write(int delayMs, boolean replacePending) {
+    public void measureServers(int delayMs, boolean replacePending) {
         if (replacePending) {
             statsCollector.flush();
         }

@@ -29,13 +29,13 @@ public final class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.RowH
     }
 
     /** The delay test runner the screen hands over; rows only read the results on the servers. */
-    public final VpnHelper prefsWriter;
+    public final VpnHelper delayTester;
     public final ArrayList<ServerConfig> servers = new ArrayList<>();
     public boolean enableSelection;
     public OnServerClickListener clickListener;
 
-    public ServerAdapter(VpnHelper prefsWriter) {
-        this.prefsWriter = prefsWriter;
+    public ServerAdapter(VpnHelper delayTester) {
+        this.delayTester = delayTester;
     }
 
     /** Replaces the rows; the caller tells the list through base.notifyDataSetChanged(). */

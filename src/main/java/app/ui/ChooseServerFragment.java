@@ -163,10 +163,10 @@ public class ChooseServerFragment extends BaseInjectedFragment {
             }
         }
         this.vpnManager.disconnectOnError(1);
-        // The write happens only when the stored flag says connected, analytics are enabled, and
-        // custom DNS is off.
+        // The servers are measured again only when the stored flag says connected, the re-test on a
+        // user's disconnect is on, and the re-test on every disconnect is off.
         if (this.connected && (AppConfig.RecalculateRealDelayForV2rayOnUserRequestDisconnect && !AppConfig.RecalculateRealDelayForV2rayOnEveryDisconnect)) {
-            this.prefsWriter.write(AppConfig.DelayToRecalculateRealDelayForV2rayOnDisconnect, true);
+            this.prefsWriter.measureServers(AppConfig.DelayToRecalculateRealDelayForV2rayOnDisconnect, true);
         }
         if (getActivity() != null) {
             getActivity().finish();

@@ -190,10 +190,10 @@ public final class ConnectionCallback extends VpnEventListener {
                 // Adapter state is cleared before the status update announces DISCONNECTED.
                 CacheCleaner.clearCache(vpnConnectionManager.context);
                 // The null check on serverConfig2 guards only isKind. With
-                // RecalculateRealDelayForV2rayOnEveryDisconnect set, the write happens even for a
-                // null config.
+                // RecalculateRealDelayForV2rayOnEveryDisconnect set, the servers are measured again
+                // even for a null config.
                 if (AppConfig.RecalculateRealDelayForV2rayOnEveryDisconnect || (AppConfig.RecalculateRealDelayForV2rayOnAdServerDisconnect && serverConfig2 != null && serverConfig2.isKind(2))) {
-                    vpnConnectionManager.vpnHelper.write(AppConfig.DelayToRecalculateRealDelayForV2rayOnDisconnect, true);
+                    vpnConnectionManager.vpnHelper.measureServers(AppConfig.DelayToRecalculateRealDelayForV2rayOnDisconnect, true);
                 }
                 vpnConnectionManager.updateStatus(connectionState, serverConfig2);
                 return;

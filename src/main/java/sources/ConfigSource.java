@@ -14,8 +14,8 @@ import models.NetworkInfo;
 public final class ConfigSource {
     public final Context context;
     public volatile NetworkInfo networkInfo;
-    public final AtomicInteger connectCounter = new AtomicInteger();
-    public final AtomicLong maxValue = new AtomicLong();
+    public final AtomicInteger delayCount = new AtomicInteger();
+    public final AtomicLong averageDelay = new AtomicLong();
     private long total;
 
     public ConfigSource(Context context) {
@@ -28,7 +28,7 @@ public final class ConfigSource {
             return;
         }
         total += delay;
-        int count = connectCounter.incrementAndGet();
-        maxValue.set(total / count);
+        int count = delayCount.incrementAndGet();
+        averageDelay.set(total / count);
     }
 }

@@ -107,9 +107,9 @@ public final class VpnStatusCallback extends VpnEventListener {
                         return;
                     }
                     ConfigSource configManager = mainfragment.appConfig;
-                    // Below the connect-count limit the bound is 0, so a positive ping never
-                    // passes the check below.
-                    int max = configManager.connectCounter.get() >= AppConfig.ParallelLimit ? configManager.maxValue.intValue() : 0;
+                    // With fewer delays measured than the minimum the bound is 0, so a positive
+                    // ping never passes the check below.
+                    int max = configManager.delayCount.get() >= AppConfig.MinItemsToCalcAverageDelay ? configManager.averageDelay.intValue() : 0;
                     if (!(((float) ping) <= max * AppConfig.ScoreThreshold)) {
                         return;
                     }

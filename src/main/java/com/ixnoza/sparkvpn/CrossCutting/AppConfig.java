@@ -152,7 +152,7 @@ public abstract class AppConfig {
     public static boolean EnableFeatureL0 = true;
     public static boolean EnableFeatureM0 = true;
     public static ServerSelectPolicy DefaultSortMode = ServerSelectPolicy.Optimal;
-    public static int ParallelLimit = 4;
+    public static int MinItemsToCalcAverageDelay = 4;
     /**
      * Three rules: a country list and a carrier list, both flagged true and in lowercase, plus an
      * ISP rule flagged false with an empty list. Their single action is LoadAdsUsingAdServer.

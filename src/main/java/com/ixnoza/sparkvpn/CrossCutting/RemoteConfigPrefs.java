@@ -160,7 +160,7 @@ public final class RemoteConfigPrefs extends PreferenceStore {
         AppConfig.EnableFeatureL0 = getBoolean("CODVTAP", AppConfig.EnableFeatureL0);
         AppConfig.EnableFeatureM0 = getBoolean("CDVTAP", AppConfig.EnableFeatureM0);
         AppConfig.DefaultSortMode = getEnum("CDSS", ServerSelectPolicy.class, AppConfig.DefaultSortMode);
-        AppConfig.ParallelLimit = getInt("CMIRFADC", AppConfig.ParallelLimit);
+        AppConfig.MinItemsToCalcAverageDelay = getInt("CMIRFADC", AppConfig.MinItemsToCalcAverageDelay);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class SharedRandom {
     }
 
     /** Opens the app's page in the Play Store app, or on the Play Store website without it. */
-    public static void saveServer(Activity activity) {
+    public static void openStorePage(Activity activity) {
         String packageName = activity.getPackageName();
         try {
             activity.startActivity(createLinkIntent("market://details?id=" + packageName));

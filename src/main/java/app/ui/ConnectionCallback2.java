@@ -55,7 +55,7 @@ public final class ConnectionCallback2 implements ResultCallback, NavigationView
         if (id == R.id.nav_share) {
             fragment.navigationState.Y(fragment.fragmentManager, "dialog_share");
         } else if (id == R.id.nav_rate) {
-            SharedRandom.saveServer(fragment.O());
+            SharedRandom.openStorePage(fragment.O());
         } else if (id == R.id.nav_privacy_policy) {
             fragment.T(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.PrivacyPolicyUrl)));
         }

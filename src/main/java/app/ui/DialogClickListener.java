@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int requestCode = UpdateDialogFragment.DEFAULT_REQUEST_CODE;
                 // The server is saved before the fragment's positive listener runs, so that
                 // listener sees the saved state.
-                SharedRandom.saveServer(owner.getActivity());
+                SharedRandom.openStorePage(owner.getActivity());
                 owner.positiveListener.onClick(dialogInterface, i);
                 return;
             default:

@@ -30,7 +30,7 @@ public class RateDialogFragment extends l1.m_2 implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (this.j() != null) {
-            SharedRandom.saveServer(this.j());
+            SharedRandom.openStorePage(this.j());
         }
     }
 }

@@ -27,7 +27,7 @@ public final class AppUtils {
     }
 
     /** Starts the OpenVPN runtime with the saved profile. */
-    public static void attachData(Context context, VpnProfile profile) {
+    public static void startOpenVpn(Context context, VpnProfile profile) {
         VpnRuntime.start(context, profile);
     }
 

@@ -178,7 +178,7 @@ public final class OpenVpnEngine extends EngineBase implements VpnEngine {
                 // failure. A failed attempt returns a result with no server name.
                 activeConfig = pActiveConfig;
                 ProfileStore.save(ctx, vpn);
-                AppUtils.attachData(ctx, vpn);
+                AppUtils.startOpenVpn(ctx, vpn);
 
                 analytics.logEventWithParams("VlBOX1NFUlZJQ0VfU1RBUlRJTkc", new EngineTask(this, pActiveConfig, vpn, 9));
                 Connection[] arr = vpn.connections;

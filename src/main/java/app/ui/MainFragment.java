@@ -312,7 +312,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                                                         fragmentManager = O().m();
 
                                                         // Load the servers available for the user
-                                                        serverRepository.fetchAsync(new ConnectionCallback2(this, 1), false);
+                                                        serverRepository.fetchAsync(new MainScreenCallback(this, 1), false);
 
                                                         // Load the native ad
                                                         adManager.load(NativeAdSlot.MAIN_NATIVE, new NativeAdLoadedCallback(1, this), new AdLoadCallback(3, this));
@@ -349,7 +349,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                                                         }
 
                                                         // Setup click event for navigation menu
-                                                        ((NavigationView) binding.k).setNavigationItemSelectedListener(new ConnectionCallback2(this, 2));
+                                                        ((NavigationView) binding.k).setNavigationItemSelectedListener(new MainScreenCallback(this, 2));
 
                                                         // Load the server button text
                                                         updateServerButton();
@@ -739,7 +739,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                         }
                     }
 
-                    analytics.logEventWithParams("QVBQX1VQREFURV9BVkFJTEFCTEVfRElBTE9H", new ConnectionCallback2(this, 3));
+                    analytics.logEventWithParams("QVBQX1VQREFURV9BVkFJTEFCTEVfRElBTE9H", new MainScreenCallback(this, 3));
 
                     updateDialog.Y(fragmentManager, "dialog_update_app");
                     updateDialogShown = true;
@@ -841,7 +841,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     }
 
     public final void returnToSplash() {
-        analytics.logEventWithParams("VlBOX1VTRVJfUkVRVUVTVF9TVE9QX0JZX0NIQU5HRQ", new ConnectionCallback2(this, 0));
+        analytics.logEventWithParams("VlBOX1VTRVJfUkVRVUVTVF9TVE9QX0JZX0NIQU5HRQ", new MainScreenCallback(this, 0));
         VpnConnectionManager viewModel = vpnManager;
         viewModel.disconnect();
         setChronometerRunning(false);

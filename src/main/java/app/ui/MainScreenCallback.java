@@ -22,11 +22,11 @@ import providers.ResultCallback;
  * repository's selector, and no list shows the error with retry. Kind 2 acts on the drawer's
  * items. Kinds 0 (stop) and 3 (update offered) fill analytics parameters.
  */
-public final class ConnectionCallback2 implements ResultCallback, NavigationView.OnNavigationItemSelectedListener, EventParams {
+public final class MainScreenCallback implements ResultCallback, NavigationView.OnNavigationItemSelectedListener, EventParams {
     public final MainFragment owner;
     public final int kind;
 
-    public ConnectionCallback2(MainFragment owner, int kind) {
+    public MainScreenCallback(MainFragment owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

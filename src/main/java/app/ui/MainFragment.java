@@ -787,7 +787,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
             BinaryQuestionDialogFragment dialog = new BinaryQuestionDialogFragment(
                     P(),
                     s(R.string.disconnect_confirm_message),
-                    new DialogClickListener2(0, this),
+                    new DisconnectConfirmListener(0, this),
                     new DismissListener(0)
             );
             dialog.nativeAd = dialogListener;

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Kind 0: the disconnect confirmation's yes, which stops the VPN behind the loading dialog.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DisconnectConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final MainFragment owner;
 
-    public DialogClickListener2(int kind, MainFragment owner) {
+    public DisconnectConfirmListener(int kind, MainFragment owner) {
         this.kind = kind;
         this.owner = owner;
     }

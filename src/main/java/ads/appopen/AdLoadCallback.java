@@ -24,7 +24,7 @@ public final class AdLoadCallback extends h5.a_2 {
                 ((NativeAdLoader) target).deliver(NativeAdSlot.DETAIL_NATIVE, (t5.c_2) ad);
                 return;
             case 3:
-                ((MainFragment) target).adManager.deliver(NativeAdSlot.MAIN_NATIVE, (t5.c_2) ad);
+                ((MainFragment) target).nativeAdLoader.deliver(NativeAdSlot.MAIN_NATIVE, (t5.c_2) ad);
                 return;
             default:
                 ((NativeAdLoader) target).deliver(NativeAdSlot.MAIN_NATIVE, (t5.c_2) ad);

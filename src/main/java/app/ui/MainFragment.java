@@ -83,11 +83,11 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public Selector vpnController;
     public m0_2 fragmentManager;
     public ServerSelectionPrefs preferences;
-    public AdManager actionDispatcher;
+    public AdManager adManager;
     public ConfigSource appConfig;
     public Analytics analytics;
     public t5.c_2 dialogListener;
-    public NativeAdLoader adManager;
+    public NativeAdLoader nativeAdLoader;
     public b3.t_2 binding;
 
     public rc.l_2 componentContext;
@@ -101,7 +101,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public static void onVpnStatusChanged(MainFragment fragment, ConnectionStatus status) {
         if (status == ConnectionStatus.CONNECTED && AppConfig.EnableFeatureN0) {
             if (AdPolicy.shouldShow(AdPlacement.DISCONNECT, fragment.preferences)) {
-                fragment.actionDispatcher.preloadAd(AdPlacement.DISCONNECT);
+                fragment.adManager.preloadAd(AdPlacement.DISCONNECT);
             }
         }
 
@@ -198,9 +198,9 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
             serverRepository = (DataRepository) component.dataRepositoryProvider.get();
             vpnManager = (VpnConnectionManager) component.vpnConnectionManagerProvider.get();
             preferences = (ServerSelectionPrefs) component.serverSelectionPrefsProvider.get();
-            actionDispatcher = (AdManager) component.adManagerProvider.get();
+            adManager = (AdManager) component.adManagerProvider.get();
             analytics = component.analytics();
-            adManager = (NativeAdLoader) component.adLoaderProvider.get();
+            nativeAdLoader = (NativeAdLoader) component.adLoaderProvider.get();
             appConfig = (ConfigSource) component.configSourceProvider.get();
         }
     }
@@ -315,7 +315,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                                                         serverRepository.fetchAsync(new MainScreenCallback(this, 1), false);
 
                                                         // Load the native ad
-                                                        adManager.load(NativeAdSlot.MAIN_NATIVE, new NativeAdLoadedCallback(1, this), new AdLoadCallback(3, this));
+                                                        nativeAdLoader.load(NativeAdSlot.MAIN_NATIVE, new NativeAdLoadedCallback(1, this), new AdLoadCallback(3, this));
 
                                                         // The banner is created when either this flag or
                                                         // AppConfig.BannerAdUnit.enable is set.
@@ -712,7 +712,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         // two calls.
         vpnManager.addListener(this.vpnStateListener);
 
-        NativeAdLoader loader = adManager;
+        NativeAdLoader loader = nativeAdLoader;
         synchronized (loader) {
             loader.load(NativeAdSlot.MAIN_NATIVE, null, new AdLoadCallback(1, loader));
         }
@@ -892,7 +892,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
             synchronized (loadingDialog) {
                 loadingDialog.serviceReady.set(false);
             }
-            actionDispatcher.loadAd(type, resumeCallback, AppConfig.InterstitialTimeoutOnActivityStart);
+            adManager.loadAd(type, resumeCallback, AppConfig.InterstitialTimeoutOnActivityStart);
         } else {
             loadingDialog.markServiceReady();
         }
@@ -905,7 +905,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         if (!updateChecked) {
             updateChecked = true;
         } else if (AdPolicy.shouldShow(AdPlacement.SPLASH, preferences)) {
-            actionDispatcher.loadAd(
+            adManager.loadAd(
                     AdPlacement.SPLASH,
                     new AdCallback(this, 0),
                     AppConfig.DelayShortMs

@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment.onConnectClicked();
                 return;
             case 1:
-                fragment.navigationState.Y(fragment.fragmentManager, "dialog_share");
+                fragment.shareDialog.Y(fragment.fragmentManager, "dialog_share");
                 return;
             case 2:
                 ((DrawerLayout) fragment.binding.i).openDrawer(Gravity.START);

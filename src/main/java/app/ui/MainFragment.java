@@ -68,7 +68,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     public final LoadingDialog loadingDialog = new LoadingDialog(0);
     public final ProgressDialogFragment fetchDataDialog = new ProgressDialogFragment(R.string.fetch_new_data);
     public UpdateDialogFragment updateDialog;
-    public ShareAppDialogFragment navigationState;
+    public ShareAppDialogFragment shareDialog;
     public InterstitialManager interstitialManager;
 
     public static boolean updateChecked = false;
@@ -80,13 +80,13 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
 
     public VpnConnectionManager vpnManager;
     public DataRepository serverRepository;
-    public Selector vpnController;
+    public Selector serverRotation;
     public m0_2 fragmentManager;
     public ServerSelectionPrefs preferences;
     public AdManager adManager;
-    public ConfigSource appConfig;
+    public ConfigSource configSource;
     public Analytics analytics;
-    public t5.c_2 dialogListener;
+    public t5.c_2 loadedNativeAd;
     public NativeAdLoader nativeAdLoader;
     public b3.t_2 binding;
 
@@ -115,7 +115,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         // EnableFeatureR are not both on.
         if (status == ConnectionStatus.CONNECTED && AppConfig.EnableFeatureB
                 && (!AppConfig.EnableFeatureP || !AppConfig.EnableFeatureR)) {
-            fragment.vpnController.reset();
+            fragment.serverRotation.reset();
         }
 
         if (status == ConnectionStatus.CONNECTED) {
@@ -201,7 +201,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
             adManager = (AdManager) component.adManagerProvider.get();
             analytics = component.analytics();
             nativeAdLoader = (NativeAdLoader) component.adLoaderProvider.get();
-            appConfig = (ConfigSource) component.configSourceProvider.get();
+            configSource = (ConfigSource) component.configSourceProvider.get();
         }
     }
 
@@ -225,7 +225,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         // Each z() call resets this, so a recreated fragment may show the update dialog again.
         updateDialogShown = false;
         updateDialog = new UpdateDialogFragment();
-        navigationState = new ShareAppDialogFragment();
+        shareDialog = new ShareAppDialogFragment();
         interstitialManager = InterstitialManager.getInstance(l());
     }
 
@@ -286,8 +286,8 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
 
                                                 /* This will display the current vpn connection status */
                                                 id = R.id.vpn_status_subtitle;
-                                                TextView vpnStatusTextView2 = (TextView) i6.a_2.k(rootView, R.id.vpn_status_subtitle);
-                                                if (vpnStatusTextView2 != null) {
+                                                TextView vpnStatusSubtitle = (TextView) i6.a_2.k(rootView, R.id.vpn_status_subtitle);
+                                                if (vpnStatusSubtitle != null) {
 
                                                     id = R.id.vpn_status_text;
                                                     TextView vpnStatusTextView = (TextView) i6.a_2.k(rootView, R.id.vpn_status_text);
@@ -304,7 +304,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                                                                 navView,
                                                                 shareBtn,
                                                                 topAppBar,
-                                                                vpnStatusTextView2,
+                                                                vpnStatusSubtitle,
                                                                 vpnStatusTextView,
                                                         4);
 
@@ -602,9 +602,9 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         try {
             VpnConnectionManager vpnViewModel = vpnManager;
             vpnViewModel.disconnect();
-            if (vpnController == null) {
+            if (serverRotation == null) {
                 // no server source available: go back to the splash screen
-                if (vpnController == null || vpnController.remaining(false) == 0) {
+                if (serverRotation == null || serverRotation.remaining(false) == 0) {
                     T(new Intent(P(), SplashActivity.class));
                     O().finish();
                 }
@@ -622,7 +622,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                     // again. When permission is already granted, that flow re-enters
                     // startConnection, so the retry depends on reset() letting next() return a
                     // server.
-                    vpnController.reset();
+                    serverRotation.reset();
                     requestVpnPermission();
                 }
             }
@@ -636,7 +636,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     /**
      * A saved server is reused only when EnableFeatureD0B is on and the policy is UserSelected,
      * _NEXT_FASTEST or _NEXT_OPTIMAL. Otherwise, or if the saved id is not found, the rotation
-     * picks the server. vpnController must be non-null here.
+     * picks the server. serverRotation must be non-null here.
      */
     public final ServerConfig resolveServerForConnect() {
         Pair<ServerSelectPolicy, UUID> userSelection = preferences.loadLastSelection();
@@ -649,7 +649,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                 : null;
 
         if (config == null) {
-            config = (ServerConfig) vpnController.next(true);
+            config = (ServerConfig) serverRotation.next(true);
         }
 
         // save the resolved server with the current policy
@@ -790,7 +790,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
                     new DisconnectConfirmListener(0, this),
                     new DismissListener(0)
             );
-            dialog.nativeAd = dialogListener;
+            dialog.nativeAd = loadedNativeAd;
             try {
                 // The confirmation is shown only when a fragment manager exists and its C flag is
                 // false. Failures are reported, not thrown.
@@ -847,7 +847,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         setChronometerRunning(false);
         // The splash screen is shown only when there is no rotation or the rotation has nothing
         // remaining.
-        if (vpnController == null || vpnController.remaining(false) == 0) {
+        if (serverRotation == null || serverRotation.remaining(false) == 0) {
             Context context = P();
             T(new Intent(context, com.ixnoza.sparkvpn.Controllers.SplashActivity.class));
             O().finish();

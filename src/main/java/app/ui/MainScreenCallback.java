@@ -42,7 +42,7 @@ public final class MainScreenCallback implements ResultCallback, NavigationView.
                 fragment.showErrorDialog(R.string.something_went_wrong);
                 return;
             }
-            fragment.vpnController = fragment.serverRepository.request;
+            fragment.serverRotation = fragment.serverRepository.request;
             fragment.updateServerButton();
         });
     }
@@ -53,7 +53,7 @@ public final class MainScreenCallback implements ResultCallback, NavigationView.
         ((DrawerLayout) fragment.binding.i).closeDrawer(Gravity.START);
         int id = item.getItemId();
         if (id == R.id.nav_share) {
-            fragment.navigationState.Y(fragment.fragmentManager, "dialog_share");
+            fragment.shareDialog.Y(fragment.fragmentManager, "dialog_share");
         } else if (id == R.id.nav_rate) {
             SharedRandom.openStorePage(fragment.O());
         } else if (id == R.id.nav_privacy_policy) {

@@ -86,7 +86,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                 ((TemplateView) mainFragment.binding.j).setNativeAd(nativeAd);
                 ((TemplateView) mainFragment.binding.j).setVisibility(0);
                 // Keeps the shown ad on the fragment after it is displayed.
-                mainFragment.dialogListener = nativeAd;
+                mainFragment.loadedNativeAd = nativeAd;
                 return;
         }
     }

@@ -106,7 +106,7 @@ public final class VpnStatusCallback extends VpnEventListener {
                     if (ping <= 0) {
                         return;
                     }
-                    ConfigSource configManager = mainfragment.appConfig;
+                    ConfigSource configManager = mainfragment.configSource;
                     // With fewer delays measured than the minimum the bound is 0, so a positive
                     // ping never passes the check below.
                     int max = configManager.delayCount.get() >= AppConfig.MinItemsToCalcAverageDelay ? configManager.averageDelay.intValue() : 0;

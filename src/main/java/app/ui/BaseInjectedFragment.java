@@ -53,11 +53,11 @@ public abstract class BaseInjectedFragment extends l1.t_2 implements tc.b_2 {
                     TaskFragmentInjector injector = (TaskFragmentInjector) b();
                     SplashFragment fragment = (SplashFragment) this;
                     ib.g_2 singletonComponent = ((ib.d_2) injector).a;
-                    fragment.serverRepository = (TaskExecutor) singletonComponent.taskExecutorProvider.get();
-                    fragment.serverSelectorSource = (DataRepository) singletonComponent.dataRepositoryProvider.get();
+                    fragment.executor = (TaskExecutor) singletonComponent.taskExecutorProvider.get();
+                    fragment.serverRepository = (DataRepository) singletonComponent.dataRepositoryProvider.get();
                     fragment.connectionChecker = (ConnectionChecker) singletonComponent.connectionCheckerProvider.get();
                     fragment.storage = (ServerSelectionPrefs) singletonComponent.serverSelectionPrefsProvider.get();
-                    fragment.settingsStore = (VpnConnectionManager) singletonComponent.vpnConnectionManagerProvider.get();
+                    fragment.vpnManager = (VpnConnectionManager) singletonComponent.vpnConnectionManagerProvider.get();
                     fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 return;

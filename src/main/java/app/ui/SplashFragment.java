@@ -50,20 +50,20 @@ public class SplashFragment extends BaseInjectedFragment {
     * 200000 gives 0, raised to 1. It must be nonzero, or class initialization throws.
     */
    public static final int PROGRESS_STEP = Math.max(100000 / AppConfig.SplashTasksHandlerTimeoutInMillis, 1);
-   public TaskExecutor serverRepository;
-   public DataRepository serverSelectorSource;
+   public TaskExecutor executor;
+   public DataRepository serverRepository;
    public ConnectionChecker connectionChecker;
    public ServerSelectionPrefs storage;
    public RemoteConfig remoteConfig;
-   public VpnConnectionManager settingsStore;
-   public MultiTaskHandler adLoader;
+   public VpnConnectionManager vpnManager;
+   public MultiTaskHandler loadingTasks;
    public StatsTimer progressTimer;
    /**
     * Caps updateProgress until connectServers replaces it with each task's share.
     */
    public int progressMax = PROGRESS_STEP;
    public q.d_2 binding;
-   public final Selector serverSelector;
+   public final Selector messageRotation;
    public final e.e_2 permissionRequester;
 
    public SplashFragment() {
@@ -100,7 +100,7 @@ public class SplashFragment extends BaseInjectedFragment {
 
          // Grouped policies get a GroupedSelector with no group-size limit. Every other policy
          // gets a SimpleSelector.
-         this.serverSelector = smartSelectMode == SelectPolicy.FIRST_SELECT
+         this.messageRotation = smartSelectMode == SelectPolicy.FIRST_SELECT
             ? new SimpleSelector(loadingMessages, serverSelectHandler)
             : (
                smartSelectMode == SelectPolicy.RANDOM
@@ -121,12 +121,12 @@ public class SplashFragment extends BaseInjectedFragment {
    @Override
    public final void z(Bundle savedInstanceState) {
       super.z(savedInstanceState);
-      this.adLoader = new MultiTaskHandler(this.serverRepository);
+      this.loadingTasks = new MultiTaskHandler(this.executor);
       // Three tasks are added, each with delay 0. connectServers divides 100 by the task count, so
       // this list must not be empty.
-      this.adLoader.addTask(this.serverSelectorSource, 0L);
-      this.adLoader.addTask(this.connectionChecker, 0L);
-      this.adLoader.addTask(this.remoteConfig, 0L);
+      this.loadingTasks.addTask(this.serverRepository, 0L);
+      this.loadingTasks.addTask(this.connectionChecker, 0L);
+      this.loadingTasks.addTask(this.remoteConfig, 0L);
    }
 
    @Override
@@ -316,12 +316,12 @@ public class SplashFragment extends BaseInjectedFragment {
 
       try {
          // Each loading task advances the progress by an equal share.
-         int step = this.progressMax = 100 / ((ArrayList) this.adLoader.state).size();
-         this.adLoader
+         int step = this.progressMax = 100 / ((ArrayList) this.loadingTasks.state).size();
+         this.loadingTasks
             .runCommand(
                new xp0(this, step, 20),
                AppConfig.SplashTasksHandlerTimeoutInMillis,
-               ((ArrayList) this.adLoader.state).size(),
+               ((ArrayList) this.loadingTasks.state).size(),
                1
             );
       } catch (RuntimeException e) {
@@ -331,7 +331,7 @@ public class SplashFragment extends BaseInjectedFragment {
       }
 
       // Reset before the first post, so the rotation starts from the beginning.
-      this.serverSelector.reset();
+      this.messageRotation.reset();
       (new Handler(Looper.getMainLooper())).postDelayed(new SplashTextRunnable(this, 1), AppConfig.WaitMillisForChangeLoadingMessage);
    }
 
@@ -342,14 +342,14 @@ public class SplashFragment extends BaseInjectedFragment {
    public static void navigateToHome(SplashFragment fragment) {
       if (fragment.j() != null) {
          jf.Checks.incrementCounter(fragment.storage, "MASFS");
-         Intent deviceOrientationIntent;
-         if (fragment.settingsStore.isActiveFor(1)) {
-            deviceOrientationIntent = new Intent(fragment.O(), DetailActivity.class);
+         Intent homeIntent;
+         if (fragment.vpnManager.isActiveFor(1)) {
+            homeIntent = new Intent(fragment.O(), DetailActivity.class);
          } else {
-            deviceOrientationIntent = new Intent(fragment.O(), MainActivity.class);
+            homeIntent = new Intent(fragment.O(), MainActivity.class);
          }
 
-         fragment.T(deviceOrientationIntent);
+         fragment.T(homeIntent);
          fragment.O().finish();
       } else {
          fragment.showRetry(true);

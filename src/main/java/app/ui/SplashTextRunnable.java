@@ -31,7 +31,7 @@ public final class SplashTextRunnable implements Runnable {
          return;
       // Shows the next loading message and schedules the following one.
       default:
-         String newText = (String) target.serverSelector.next(true);
+         String newText = (String) target.messageRotation.next(true);
          // The chain stops when the selector returns null, the fragment is detached, or the
          // progress text is not visible (0). Showing retry hides that text, which ends the loop.
          if (newText != null && target.j() != null && ((TextView)target.binding.d).getVisibility()

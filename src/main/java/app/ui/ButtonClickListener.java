@@ -22,7 +22,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int i = DetailsFragment.ZERO;
                 this.owner.requestPing();
                 return;
             case 1:
@@ -35,7 +34,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 this.owner.openMainActivity();
                 return;
             default:
-                int requestCode = DetailsFragment.ZERO;
                 this.owner.requestPing();
                 return;
         }

@@ -92,7 +92,6 @@ public final class CallbackAction extends AdCallback {
                 actionSink.show(((ChooseServerFragment) this.target).getActivity());
                 return;
             case 1:
-                int i = DetailsFragment.ZERO;
                 ((DetailsFragment) this.target).setConnectButtonVisible(true);
                 // The ad is shown only into an attached, live activity. This check is what makes
                 // the later requireActivity call succeed.

@@ -22,7 +22,6 @@ import app.vpn.VpnConnectionManager;
 
 import java.util.ArrayList;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import models.ConfigResponse;
 import util.AppUtils;
@@ -76,7 +75,6 @@ public final class ConnectionCallback extends VpnEventListener {
     public final void onResult(int i, Bundle bundle) {
         switch (this.kind) {
             case 0:
-                int requestCode = ChooseServerFragment.DEFAULT_REQUEST_CODE;
                 // Only result code 1 is handled. Its "content" entry must be a Pair whose second
                 // element is a Pair holding a Long delay.
                 if (i == 1) {
@@ -170,7 +168,6 @@ public final class ConnectionCallback extends VpnEventListener {
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
-                AtomicInteger atomicInteger = VpnConnectionManager.instanceCount;
                 vpnConnectionManager.updateStatus(connectionState, serverConfig2);
                 return;
             case 2:
@@ -211,7 +208,6 @@ public final class ConnectionCallback extends VpnEventListener {
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
-                AtomicInteger atomicInteger = VpnConnectionManager.instanceCount;
                 vpnConnectionManager.updateStatus(connectionState, serverConfig2);
                 return;
             case 2:
@@ -227,7 +223,6 @@ public final class ConnectionCallback extends VpnEventListener {
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
-                AtomicInteger atomicInteger = VpnConnectionManager.instanceCount;
                 vpnConnectionManager.updateStatus(connectionState, serverConfig2);
                 return;
             case 2:
@@ -244,7 +239,6 @@ public final class ConnectionCallback extends VpnEventListener {
         switch (this.kind) {
             case 1:
                 VpnConnectionManager vpnConnectionManager = (VpnConnectionManager) this.target;
-                AtomicInteger atomicInteger = VpnConnectionManager.instanceCount;
                 vpnConnectionManager.updateStatus(connectionState, serverConfig2);
                 return;
             case 2:

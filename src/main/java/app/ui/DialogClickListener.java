@@ -40,15 +40,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
         switch (kind) {
             case 0:
-                int requestCode = UpdateDialogFragment.DEFAULT_REQUEST_CODE;
                 // The server is saved before the fragment's positive listener runs, so that
                 // listener sees the saved state.
                 SharedRandom.openStorePage(owner.getActivity());
                 owner.positiveListener.onClick(dialogInterface, i);
                 return;
             default:
-                int requestCode2 = UpdateDialogFragment.DEFAULT_REQUEST_CODE;
-                this.owner.getClass();
                 Intent createUrlIntent = SharedRandom.createLinkIntent(AppConfig.WebsiteUrl);
                 // Without this check startActivity throws ActivityNotFoundException when no app
                 // can open the URL. A toast is shown instead.

@@ -20,7 +20,7 @@ public final class d_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 21:
-                ((DetailsFragment) this.owner).setConnectButtonVisible(true);
+                ((DetailsFragment) this.owner).setCloseButtonVisible(true);
                 return;
             default:
                 return;

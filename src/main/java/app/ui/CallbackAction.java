@@ -31,7 +31,7 @@ public final class CallbackAction extends AdCallback {
                 return;
             case 1:
                 ((DetailsFragment) this.target).analytics.logEvent("QVBQX0RFVEFJTF9QQUdFX0FEX0ZBSUxFRA");
-                ((DetailsFragment) this.target).setConnectButtonVisible(true);
+                ((DetailsFragment) this.target).setCloseButtonVisible(true);
                 return;
             default:
                 ((AppOpenManager) this.target).analytics.logEvent("QVBQX09QRU5fQURfRkFJTEVE");
@@ -92,7 +92,7 @@ public final class CallbackAction extends AdCallback {
                 actionSink.show(((ChooseServerFragment) this.target).getActivity());
                 return;
             case 1:
-                ((DetailsFragment) this.target).setConnectButtonVisible(true);
+                ((DetailsFragment) this.target).setCloseButtonVisible(true);
                 // The ad is shown only into an attached, live activity. This check is what makes
                 // the later requireActivity call succeed.
                 if (((DetailsFragment) this.target).getActivity() != null && !((DetailsFragment) this.target).getActivity().isDestroyed()) {

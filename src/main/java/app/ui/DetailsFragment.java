@@ -235,10 +235,10 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
             // bar is shown in its place. A task is then posted on the main thread after
             // AppConfig.DetailCloseVisibilityDelayMillis.
             if (AdPolicy.shouldShow(AdPlacement.AFTER_CONNECT, this.preferences)) {
-                setConnectButtonVisible(false);
+                setCloseButtonVisible(false);
                 new Handler(Looper.getMainLooper()).postDelayed(new c.d_2(21, this), AppConfig.DetailCloseVisibilityDelayMillis);
             } else {
-                setConnectButtonVisible(true);
+                setCloseButtonVisible(true);
             }
             s2.h_2 currentPingBinding = this.pingBinding;
             if (currentPingBinding != null) {
@@ -428,9 +428,9 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
         }
     }
 
-    public final void setConnectButtonVisible(boolean z2) {
-        ((ImageButton) this.binding.c).setVisibility(z2 ? 0 : 8);
-        ((ProgressBar) this.binding.d).setVisibility(z2 ? 8 : 0);
+    public final void setCloseButtonVisible(boolean visible) {
+        ((ImageButton) this.binding.c).setVisibility(visible ? 0 : 8);
+        ((ProgressBar) this.binding.d).setVisibility(visible ? 8 : 0);
     }
 
     public final void startTimer() {

@@ -429,8 +429,8 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
     }
 
     public final void setCloseButtonVisible(boolean visible) {
-        ((ImageButton) this.binding.c).setVisibility(visible ? 0 : 8);
-        ((ProgressBar) this.binding.d).setVisibility(visible ? 8 : 0);
+        ((ImageButton) this.binding.c).setVisibility(visible ? View.VISIBLE : View.GONE);
+        ((ProgressBar) this.binding.d).setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     public final void startTimer() {

@@ -159,15 +159,15 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
                     nativeAdPlaceholder, 3);
             fragmentManager = O().m();
             // A null config (nothing connected yet) falls through to the speed view.
-            ServerConfig serverConfig2 = vpnManager.getLatestConfig();
+            ServerConfig serverConfig = vpnManager.getLatestConfig();
             // Starts at divider2 because the ping branch looks up divider2 first without
             // reassigning i2 before that lookup.
             int i2 = R.id.divider2;
             detailView:
             {
                 // Custom V2Ray servers show a ping view instead of the speed view
-                if (serverConfig2 != null) {
-                    ServerType type = serverConfig2.getType();
+                if (serverConfig != null) {
+                    ServerType type = serverConfig.getType();
                     if (type == ServerType.V2RayCustom
                             || type == ServerType.V2RayCustomTemplate
                             || type == ServerType.V2RayCustomAdServer
@@ -351,26 +351,26 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
     }
 
     /**
-     * Each of str2 and str3 is split on "-" and shown as the second part above the first:
-     * "12-KB/s" becomes "KB/s\n12". Input without "-" is reported and shown raw. str is used only
-     * as a null guard, and a null leaves both views unchanged.
+     * Each of download and upload is split on "-" and shown as the second part above the first:
+     * "12-KB/s" becomes "KB/s\n12". Input without "-" is reported and shown raw. label is used
+     * only as a null guard, and a null leaves both views unchanged.
      */
-    public final void setSpeedText(String str, String str2, String str3) {
+    public final void setSpeedText(String label, String download, String upload) {
         if (this.speedBinding == null) {
             return;
         }
-        if (str == null) {
+        if (label == null) {
             return;
         }
         try {
-            String[] strArrSplit = str2.split("-");
-            String[] strArrSplit2 = str3.split("-");
-            ((TextView) this.speedBinding.b).setText(strArrSplit[1] + "\n" + strArrSplit[0]);
-            ((TextView) this.speedBinding.c).setText(strArrSplit2[1] + "\n" + strArrSplit2[0]);
+            String[] downParts = download.split("-");
+            String[] upParts = upload.split("-");
+            ((TextView) this.speedBinding.b).setText(downParts[1] + "\n" + downParts[0]);
+            ((TextView) this.speedBinding.c).setText(upParts[1] + "\n" + upParts[0]);
         } catch (Exception e2) {
             y8.c_2.a().b(e2);
-            ((TextView) this.speedBinding.b).setText(str2);
-            ((TextView) this.speedBinding.c).setText(str3);
+            ((TextView) this.speedBinding.b).setText(download);
+            ((TextView) this.speedBinding.c).setText(upload);
         }
     }
 
@@ -398,21 +398,21 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
         }
     }
 
-    public final void setPingText(String str) {
+    public final void setPingText(String ping) {
         if (this.pingBinding == null) {
             return;
         }
-        if (str == null) {
+        if (ping == null) {
             return;
         }
         // The localized "calculating" text works as a marker value and is compared with equals
         // rather than parsed.
-        if (str.equals(s(R.string.calculating))) {
+        if (ping.equals(s(R.string.calculating))) {
             ((TextView) this.pingBinding.w_2).setText(R.string.calculating);
             return;
         }
         try {
-            ((TextView) this.pingBinding.w_2).setText(String.format("%d ms", Integer.valueOf(V2rayConnector.scaleDuration(Integer.parseInt(str)))));
+            ((TextView) this.pingBinding.w_2).setText(String.format("%d ms", Integer.valueOf(V2rayConnector.scaleDuration(Integer.parseInt(ping)))));
         } catch (Exception unused) {
             ((TextView) this.pingBinding.w_2).setText("-");
             try {

@@ -29,31 +29,31 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         boolean isTv = SharedRandom.isUpdateForced(requireContext());
-        String str = AppConfig.WebsiteUrl;
-        boolean z = false;
+        String websiteUrl = AppConfig.WebsiteUrl;
+        boolean hasWebsiteUrl = false;
         // A null or empty URL disables the neutral button and keeps the default positive label.
-        if (str != null && !str.isEmpty()) {
-            z = true;
+        if (websiteUrl != null && !websiteUrl.isEmpty()) {
+            hasWebsiteUrl = true;
         }
-        int i = R.string.update_dialog_title;
+        int titleId = R.string.update_dialog_title;
         // TVs get the force-update title and, below, no "later" button, so the dialog can only be
         // answered with update actions.
         if (isTv) {
-            i = R.string.force_update_dialog_title;
+            titleId = R.string.force_update_dialog_title;
         }
         AlertBuilder materialAlertDialogBuilder = new AlertBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog);
-        materialAlertDialogBuilder.setTitle(getString(i));
+        materialAlertDialogBuilder.setTitle(getString(titleId));
         ((AlertParams) materialAlertDialogBuilder.params).message = getString(R.string.update_dialog_text);
         ((AlertParams) materialAlertDialogBuilder.params).customView = this.rootView;
-        int i2 = R.string.update_dialog_positive_button_update_now;
-        if (z) {
-            i2 = R.string.update_dialog_positive_button_play_store;
+        int positiveTextId = R.string.update_dialog_positive_button_update_now;
+        if (hasWebsiteUrl) {
+            positiveTextId = R.string.update_dialog_positive_button_play_store;
         }
         DialogClickListener dialogClickListener = new DialogClickListener(this, 0);
         AlertParams alertParams = (AlertParams) materialAlertDialogBuilder.params;
-        alertParams.positiveButtonText = alertParams.context.getText(i2);
+        alertParams.positiveButtonText = alertParams.context.getText(positiveTextId);
         ((AlertParams) materialAlertDialogBuilder.params).positiveListener = dialogClickListener;
-        if (z) {
+        if (hasWebsiteUrl) {
             DialogClickListener dialogClickListener2 = new DialogClickListener(this, 1);
             AlertParams alertParams2 = (AlertParams) materialAlertDialogBuilder.params;
             alertParams2.neutralButtonText = alertParams2.context.getText(R.string.update_dialog_neutral_button);

@@ -183,14 +183,14 @@ public class ChooseServerFragment extends BaseInjectedFragment {
         ((TextView) this.binding.u).setText("");
     }
 
-    public final void showAnnouncement(int i, String str) {
+    public final void showAnnouncement(int progress, String text) {
         ((LinearLayout) this.binding.v).setVisibility(0);
-        ((TextView) this.binding.u).setText(str);
+        ((TextView) this.binding.u).setText(text);
         // A progress of 0 or less leaves the bar as it was, so text-only announcements keep the
         // bar hidden after hideAnnouncement.
-        if (i > 0) {
+        if (progress > 0) {
             ((LinearProgressIndicator) this.binding.y).setVisibility(0);
-            ((LinearProgressIndicator) this.binding.y).setProgress(i);
+            ((LinearProgressIndicator) this.binding.y).setProgress(progress);
         }
     }
 

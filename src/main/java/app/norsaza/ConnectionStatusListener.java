@@ -18,8 +18,8 @@ public final class ConnectionStatusListener extends VpnEventListener {
 
     @Override
     public final void onConnected(ServerConfig serverConfig) {
-        ConnectionStatus statue = ConnectionStatus.CONNECTED;
-        if (isStatusApplicable(statue, serverConfig)) {
+        ConnectionStatus status = ConnectionStatus.CONNECTED;
+        if (isStatusApplicable(status, serverConfig)) {
             // Shared by all connectors: the next connectToAdServer reuses this server while it is
             // no older than AppConfig.AdServerReuseValidityMs.
             AdServerConnector.cachedConfig = serverConfig;
@@ -72,13 +72,13 @@ public final class ConnectionStatusListener extends VpnEventListener {
      * True only for a non-null config of kind 2. Otherwise the connector's listener is removed, so
      * a single unrelated event stops all later callbacks, onConnected included.
      */
-    public final boolean isStatusApplicable(ConnectionStatus statue, ServerConfig config) {
+    public final boolean isStatusApplicable(ConnectionStatus status, ServerConfig config) {
         if (config != null && config.isKind(2)) {
-            String.format("isStatusChangeApplicable (true): statue: %s, config: %s", statue, config.getDisplayName());
+            String.format("isStatusChangeApplicable (true): statue: %s, config: %s", status, config.getDisplayName());
             return true;
         }
         Object[] os = new Object[2];
-        os[0] = statue;
+        os[0] = status;
         os[1] = config != null ? config.getDisplayName() : "---";
         String.format("isStatusChangeApplicable (false): statue: %s, config: %s", os);
         AdServerConnector adServerConnector = this.connector;

@@ -81,13 +81,13 @@ public class LoadingDialog extends ProgressDialogFragment {
         // Clearing the flag holds the dialog open until the timeout task or a dismiss sets it
         // again.
         this.dialogReady.set(false);
-        TimerHandler playPause = this.timer;
-        TimeoutTask playAction = new TimeoutTask(20, this);
+        TimerHandler timer = this.timer;
+        TimeoutTask timeoutTask = new TimeoutTask(20, this);
         long millis = AppConfig.ServerCacheMs;
         // Cancelling first leaves at most one timeout pending when this is called repeatedly.
-        playPause.cancel();
-        playPause.pending = playAction;
-        ((Handler) playPause.handler).postDelayed(playAction, millis);
+        timer.cancel();
+        timer.pending = timeoutTask;
+        ((Handler) timer.handler).postDelayed(timeoutTask, millis);
     }
 
     @Override

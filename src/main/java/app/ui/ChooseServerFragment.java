@@ -177,19 +177,19 @@ public class ChooseServerFragment extends BaseInjectedFragment {
      * Resets the bar to hidden, with progress 0 and empty text.
      */
     public final void hideAnnouncement() {
-        ((LinearLayout) this.binding.v).setVisibility(8);
-        ((LinearProgressIndicator) this.binding.y).setVisibility(8);
+        ((LinearLayout) this.binding.v).setVisibility(View.GONE);
+        ((LinearProgressIndicator) this.binding.y).setVisibility(View.GONE);
         ((LinearProgressIndicator) this.binding.y).setProgress(0);
         ((TextView) this.binding.u).setText("");
     }
 
     public final void showAnnouncement(int progress, String text) {
-        ((LinearLayout) this.binding.v).setVisibility(0);
+        ((LinearLayout) this.binding.v).setVisibility(View.VISIBLE);
         ((TextView) this.binding.u).setText(text);
         // A progress of 0 or less leaves the bar as it was, so text-only announcements keep the
         // bar hidden after hideAnnouncement.
         if (progress > 0) {
-            ((LinearProgressIndicator) this.binding.y).setVisibility(0);
+            ((LinearProgressIndicator) this.binding.y).setVisibility(View.VISIBLE);
             ((LinearProgressIndicator) this.binding.y).setProgress(progress);
         }
     }

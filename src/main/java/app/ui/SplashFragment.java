@@ -240,7 +240,7 @@ public class SplashFragment extends BaseInjectedFragment {
          y8.c_2.a().b(e);
 
          try {
-            Toast.makeText(this.P(), messageStringResId, 0).show();
+            Toast.makeText(this.P(), messageStringResId, Toast.LENGTH_SHORT).show();
          } catch (Exception toastError) {
             y8.c_2.a().b(toastError);
          }
@@ -252,16 +252,16 @@ public class SplashFragment extends BaseInjectedFragment {
       // re-posted there with the same visible.
       if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
          if (visible) {
-            ((LinearProgressIndicator) this.binding.c).setVisibility(8);
-            ((TextView) this.binding.b).setVisibility(8);
-            ((TextView) this.binding.d).setVisibility(8);
+            ((LinearProgressIndicator) this.binding.c).setVisibility(View.GONE);
+            ((TextView) this.binding.b).setVisibility(View.GONE);
+            ((TextView) this.binding.d).setVisibility(View.GONE);
             // Absolute reset, which is allowed to lower the bar.
             this.updateProgress(0, false);
-            ((Button) this.binding.e).setVisibility(0);
+            ((Button) this.binding.e).setVisibility(View.VISIBLE);
          } else {
             ((TextView) this.binding.b).setText(com.ixnoza.sparkvpn.R.string.splash_initial_loading_text);
-            ((LinearProgressIndicator) this.binding.c).setVisibility(0);
-            ((TextView) this.binding.d).setVisibility(0);
+            ((LinearProgressIndicator) this.binding.c).setVisibility(View.VISIBLE);
+            ((TextView) this.binding.d).setVisibility(View.VISIBLE);
             // A retry starts from an empty bar, and its timer replaces the one of the run before.
             if (this.progressTimer != null) {
                this.progressTimer.cancel();
@@ -269,8 +269,8 @@ public class SplashFragment extends BaseInjectedFragment {
             this.updateProgress(0, false);
             this.progressTimer = new StatsTimer(this, AppConfig.SplashTasksHandlerTimeoutInMillis, 2);
             this.progressTimer.start();
-            ((TextView) this.binding.b).setVisibility(0);
-            ((Button) this.binding.e).setVisibility(8);
+            ((TextView) this.binding.b).setVisibility(View.VISIBLE);
+            ((Button) this.binding.e).setVisibility(View.GONE);
          }
       } else if (this.j() != null) {
          this.O().runOnUiThread(() -> this.showRetry(visible));
@@ -278,7 +278,7 @@ public class SplashFragment extends BaseInjectedFragment {
          // With only a context, the toast is shown from the main looper, so this thread goes on.
          try {
             final android.content.Context context = this.l();
-            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, com.ixnoza.sparkvpn.R.string.something_went_wrong, 0).show());
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, com.ixnoza.sparkvpn.R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
          } catch (Exception e) {
             y8.c_2.a().b(e);
          }

@@ -685,9 +685,9 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
     @Override
     public final void w(int requestCode, int resultCode, Intent intent) {
         super.w(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Any other result shows the denial message whatever the request
+        // Any result other than RESULT_OK shows the denial message whatever the request
         // code, while OK with another code does nothing.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 // Asking again re-runs prepare, so a granted permission now leads straight to
                 // startConnection.

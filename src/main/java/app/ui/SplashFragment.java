@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.Build;
@@ -360,9 +361,9 @@ public class SplashFragment extends BaseInjectedFragment {
    @Override
    public final void w(int requestCode, int resultCode, Intent data) {
       super.w(requestCode, resultCode, data);
-      // -1 is Activity.RESULT_OK. Any other result, for any request code, counts as a denied
+      // Any result other than RESULT_OK, for any request code, counts as a denied
       // permission. OK results for other codes are ignored.
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          if (requestCode == 1) {
             TextView loadingTextView = (TextView) this.binding.b;
             loadingTextView.setText(com.ixnoza.sparkvpn.R.string.splash_initial_loading_text);

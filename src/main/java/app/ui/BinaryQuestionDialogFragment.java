@@ -62,7 +62,7 @@ public final class BinaryQuestionDialogFragment extends l1.m_2 {
             r4.a_2 styles = (r4.a_2)new ra.c_2(15).u;
             ((TemplateView)this.binding.v).setStyles(styles);
             ((TemplateView)this.binding.v).setNativeAd(this.nativeAd);
-            ((TemplateView)this.binding.v).setVisibility(0);
+            ((TemplateView)this.binding.v).setVisibility(View.VISIBLE);
             ((h.i_2)builder.v).q = (LinearLayout)this.binding.u;
          }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.RemoteException;
+import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
@@ -55,7 +56,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                 r4.a_2 detailsStyle = (r4.a_2) new ra.c_2(15).u;
                 ((TemplateView) detailsFragment.binding.o).setStyles(detailsStyle);
                 ((TemplateView) detailsFragment.binding.o).setNativeAd(nativeAd);
-                ((TemplateView) detailsFragment.binding.o).setVisibility(0);
+                ((TemplateView) detailsFragment.binding.o).setVisibility(View.VISIBLE);
                 return;
             default:
                 // Every kind other than 0 lands here.
@@ -75,7 +76,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                 // shown.
                 try {
                     if (!AppConfig.BannerAdUnit.enable) {
-                        ((AdView) mainFragment.binding.e).setVisibility(8);
+                        ((AdView) mainFragment.binding.e).setVisibility(View.GONE);
                         ((AdView) mainFragment.binding.e).a();
                     }
                 } catch (Exception e) {
@@ -84,7 +85,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                 r4.a_2 mainStyle = (r4.a_2) new ra.c_2(15).u;
                 ((TemplateView) mainFragment.binding.j).setStyles(mainStyle);
                 ((TemplateView) mainFragment.binding.j).setNativeAd(nativeAd);
-                ((TemplateView) mainFragment.binding.j).setVisibility(0);
+                ((TemplateView) mainFragment.binding.j).setVisibility(View.VISIBLE);
                 // Keeps the shown ad on the fragment after it is displayed.
                 mainFragment.loadedNativeAd = nativeAd;
                 return;

@@ -53,7 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     this.owner.startActivity(createUrlIntent);
                     return;
                 } else {
-                    Toast.makeText(this.owner.requireContext(), (int) R.string.no_browser_app_found, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.owner.requireContext(), R.string.no_browser_app_found, Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -50,8 +50,8 @@ public final class BinaryQuestionDialogFragment extends l1.m_2 {
          this.binding = new wb.f_2((LinearLayout)dialogView, nativeAdTemplateView);
          h7.b_2 builder = new h7.b_2(this.O(), com.ixnoza.sparkvpn.R.style.ThemeOverlay_App_MaterialAlertDialog);
          builder.D(this.defaultTitle);
-         ((h.i_2)builder.v).f = this.message;
-         h.i_2 alertParams = (h.i_2)builder.v;
+         builder.v.f = this.message;
+         h.i_2 alertParams = builder.v;
          alertParams.g = this.defaultPositiveText;
          alertParams.h = this.positiveListener;
          alertParams.i = this.defaultNegativeText;
@@ -63,7 +63,7 @@ public final class BinaryQuestionDialogFragment extends l1.m_2 {
             ((TemplateView)this.binding.v).setStyles(styles);
             ((TemplateView)this.binding.v).setNativeAd(this.nativeAd);
             ((TemplateView)this.binding.v).setVisibility(View.VISIBLE);
-            ((h.i_2)builder.v).q = (LinearLayout)this.binding.u;
+            builder.v.q = (LinearLayout)this.binding.u;
          }
 
          return builder.o();

@@ -50,7 +50,7 @@ public class ProgressDialogFragment extends l1.m_2 {
                ((TextView) newBinding.v).setText(this.s(this.messageResId));
                ((LinearProgressIndicator) this.binding.u).setProgress(0);
                h7.b_2 builder = new h7.b_2(this.O(), 0);
-               h.i_2 alertDialogParams = (h.i_2) builder.v;
+               h.i_2 alertDialogParams = builder.v;
                // The inflated root becomes the dialog's custom view.
                alertDialogParams.q = root;
                return builder.o();

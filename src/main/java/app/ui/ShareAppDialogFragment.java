@@ -61,7 +61,7 @@ public class ShareAppDialogFragment extends l1.m_2 implements tc.b_2 {
       Object[] messageHtmlFormatArgs = new Object[]{this.s(com.ixnoza.sparkvpn.R.string.app_base_name)};
       builder.D(Html.fromHtml(this.p().getString(com.ixnoza.sparkvpn.R.string.share_vpn_text, messageHtmlFormatArgs)));
       DialogClickListener listener = new DialogClickListener(1, this);
-      h.i_2 alertParams = (h.i_2) builder.v;
+      h.i_2 alertParams = builder.v;
       alertParams.n = options;
       alertParams.p = listener;
       return builder.o();

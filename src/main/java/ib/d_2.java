@@ -2,7 +2,7 @@ package ib;
 
 import app.ui.AdFragmentInjector;
 import app.ui.DetailsFragmentInjector;
-import app.ui.Marker;
+import app.ui.MainFragmentInjector;
 import app.ui.ShareAppDialogFragmentInjector;
 import app.ui.TaskFragmentInjector;
 import app.vpn.VpnStatisticsService_GeneratedInjector;
@@ -12,7 +12,7 @@ import app.vpn.VpnStatisticsService_GeneratedInjector;
  * from the singleton component {@link #a}.
  */
 public final class d_2 implements AdFragmentInjector, TaskFragmentInjector, DetailsFragmentInjector,
-        ShareAppDialogFragmentInjector, Marker, VpnStatisticsService_GeneratedInjector {
+        ShareAppDialogFragmentInjector, MainFragmentInjector, VpnStatisticsService_GeneratedInjector {
     public final g_2 a;
 
     public d_2(g_2 singletonComponent) {

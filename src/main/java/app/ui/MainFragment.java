@@ -193,7 +193,7 @@ public class MainFragment extends l1.t_2 implements tc.b_2 {
         if (!injected) {
             injected = true;
             // The object returned by b() must be an ib.d_2.
-            ib.g_2 component = ((ib.d_2) (Marker) b()).a;
+            ib.g_2 component = ((ib.d_2) (MainFragmentInjector) b()).a;
 
             serverRepository = (DataRepository) component.dataRepositoryProvider.get();
             vpnManager = (VpnConnectionManager) component.vpnConnectionManagerProvider.get();

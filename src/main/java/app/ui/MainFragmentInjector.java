@@ -3,5 +3,5 @@ package app.ui;
 /**
  * Implemented by the child component that injects this screen.
  */
-public interface Marker {
+public interface MainFragmentInjector {
 }

@@ -40,8 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
         switch (kind) {
             case 0:
-                // The server is saved before the fragment's positive listener runs, so that
-                // listener sees the saved state.
+                // The store page opens before the fragment's positive listener runs.
                 SharedRandom.openStorePage(owner.getActivity());
                 owner.positiveListener.onClick(dialogInterface, i);
                 return;

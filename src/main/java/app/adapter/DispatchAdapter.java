@@ -35,7 +35,6 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.ParameterizedType;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -347,7 +346,6 @@ public final class DispatchAdapter implements androidx.appcompat.widget.r1_2, q2
 
     public DispatchAdapter(com.google.protobuf.o_2 output) {
         this.kind = 24;
-        Charset charset = com.google.protobuf.g0_2.a;
         if (output != null) {
             this.target = output;
             // The back-link lets writeGroup hand this adapter to nested schemas. A null output

@@ -213,6 +213,4 @@ public class ChooseServerFragment extends BaseInjectedFragment {
         // The same listener type also handles toolbar menu clicks.
         this.adapter.clickListener = new ToolbarMenuListener(this);
     }
-
-    public static final int DEFAULT_REQUEST_CODE = 0;
 }

@@ -70,7 +70,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
      * Default connect count when "VCTK" has never been stored; a count of zero never triggers the
      * rate prompt.
      */
-    public static final int ZERO = 0;
+    public static final int DEFAULT_CONNECT_COUNT = 0;
 
     /** The dependency injection container, initialized on first access. */
     public volatile rc.g_2 componentManager;
@@ -381,7 +381,7 @@ public class DetailsFragment extends l1.t_2 implements tc.b_2 {
      * current time, so calling this counts as a showing.
      */
     public final boolean shouldShowRateUs() {
-        int connectCount = this.preferences.getInt("VCTK", ZERO);
+        int connectCount = this.preferences.getInt("VCTK", DEFAULT_CONNECT_COUNT);
         if (connectCount == 0 || connectCount % AppConfig.VpnConnectedTimesToShowRatingDialog != 0) {
             return false;
         }

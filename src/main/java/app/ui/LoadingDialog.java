@@ -19,8 +19,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * holds it open.
  */
 public class LoadingDialog extends ProgressDialogFragment {
-
-    public static final int DEFAULT_REQUEST_CODE = 0;
     public final AtomicBoolean serviceReady = new AtomicBoolean(true);
     public final AtomicBoolean dialogReady = new AtomicBoolean(true);
     public final TimerHandler timer = new TimerHandler(29, (Owner) null);

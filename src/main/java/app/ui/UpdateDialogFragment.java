@@ -17,11 +17,9 @@ import com.ixnoza.sparkvpn.R;
  * configured.
  */
 public class UpdateDialogFragment extends BaseDialogFragment {
-
-    public static final int DEFAULT_REQUEST_CODE = 0;
     /**
      * positiveListener is not bound to the button directly. DialogClickListener kind 0 forwards to
-     * it after saving the server.
+     * it after opening the store page.
      */
     public final DialogInterface.OnClickListener positiveListener = new DismissListener(3);
     public final DialogInterface.OnClickListener laterListener = new DismissListener(4);

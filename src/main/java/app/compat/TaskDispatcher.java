@@ -135,10 +135,10 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 3: {
-                JobInfoSchedulerService thiz = (JobInfoSchedulerService)this.target;
+                JobInfoSchedulerService service = (JobInfoSchedulerService)this.target;
                 JobParameters jobParams = (JobParameters)this.payload;
                 // false tells JobScheduler that no reschedule is wanted.
-                thiz.jobFinished(jobParams, false);
+                service.jobFinished(jobParams, false);
                 return;
             }
             case 4: {
@@ -165,12 +165,12 @@ public final class TaskDispatcher implements Runnable {
                 methodInvoke(target, payload);
                 return;
             case 7: {
-                PriorityRunnableFactory thiz = (PriorityRunnableFactory)this.target;
+                PriorityRunnableFactory factory = (PriorityRunnableFactory)this.target;
                 Runnable runnable = (Runnable) this.payload;
                 // The priority and StrictMode policy are applied to the current thread before
                 // running. Nothing restores them, so they stay on that thread.
-                Process.setThreadPriority(thiz.priority);
-                StrictMode.ThreadPolicy policy = thiz.threadPolicy;
+                Process.setThreadPriority(factory.priority);
+                StrictMode.ThreadPolicy policy = factory.threadPolicy;
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy);
                 }
@@ -242,19 +242,19 @@ public final class TaskDispatcher implements Runnable {
                 }
             }
             case 13: {
-                e1_2 thiz = (e1_2)this.target;
+                e1_2 receiver = (e1_2)this.target;
                 Intent intent = (Intent) this.payload;
-                Objects.requireNonNull(thiz);
+                Objects.requireNonNull(receiver);
                 e1_2.a(intent);
                 return;
             }
             case 14: {
-                CallableTask thiz = (CallableTask)this.target;
+                CallableTask task = (CallableTask)this.target;
                 TaskCompletion completion = (TaskCompletion) this.payload;
                 try {
                     // If setResult itself throws an Exception, that is also routed to
                     // setException.
-                    completion.setResult(thiz.compute());
+                    completion.setResult(task.compute());
                 } catch (Exception exception) {
                     completion.setException(exception);
                 }
@@ -355,7 +355,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 15: {
-                DetailsFragment thiz = (DetailsFragment)target;
+                DetailsFragment fragment = (DetailsFragment)target;
                 String hostName = (String)payload;
                 String address = null;
                 // getByName may block on a DNS lookup. An unknown host leaves address null, and
@@ -363,14 +363,14 @@ public final class TaskDispatcher implements Runnable {
                 try {
                     address = InetAddress.getByName(hostName).getHostAddress();
                 } catch (UnknownHostException exception) {}
-                AppUtils.scheduleTask(0, new UiTask(thiz, address, hostName, 5));
+                AppUtils.scheduleTask(0, new UiTask(fragment, address, hostName, 5));
                 return;
             }
             case 20: {
-                VpnConnectionManager thiz = (VpnConnectionManager)target;
+                VpnConnectionManager manager = (VpnConnectionManager)target;
                 ServerConfig config = (ServerConfig)payload;
                 // Only stores the resolved action; nothing runs it here.
-                thiz.pendingAction = ((VpnEngine)thiz.engine).connect(config).t;
+                manager.pendingAction = ((VpnEngine)manager.engine).connect(config).t;
                 return;
             }
             case 16: {

@@ -209,9 +209,9 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
         }
         int length = name.length();
         for (int i = 0; i < length; i++) {
-            char charAt = name.charAt(i);
-            if (charAt <= 31 || charAt >= 127) {
-                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", Integer.valueOf(charAt), Integer.valueOf(i), name));
+            char ch = name.charAt(i);
+            if (ch <= 31 || ch >= 127) {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", Integer.valueOf(ch), Integer.valueOf(i), name));
             }
         }
         if (value == null) {
@@ -219,9 +219,9 @@ public final class Http2Handler implements ResultSink, ServerSelector, TaskCallb
         }
         int valueLength = value.length();
         for (int i = 0; i < valueLength; i++) {
-            char charAt = value.charAt(i);
-            if (charAt <= 31 || charAt >= 127) {
-                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", Integer.valueOf(charAt), Integer.valueOf(i), value));
+            char ch = value.charAt(i);
+            if (ch <= 31 || ch >= 127) {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", Integer.valueOf(ch), Integer.valueOf(i), value));
             }
         }
         // The list alternates name and value. A new header replaces every earlier entry whose name

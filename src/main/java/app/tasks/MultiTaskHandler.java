@@ -279,19 +279,19 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
     public final void registerLifecycle(final Context context) {
         synchronized (this.holder) {
             if (!this.isPaused) {
-                Context context2;
+                Context appContext;
                 // getApplicationContext can return null, and then the given context itself is
                 // used.
-                if ((context2 = context.getApplicationContext()) == null) {
-                    context2 = context;
+                if ((appContext = context.getApplicationContext()) == null) {
+                    appContext = context;
                 }
-                final Application appContext1;
-                if (context2 instanceof Application) {
-                    appContext1 = (Application) context2;
+                final Application application;
+                if (appContext instanceof Application) {
+                    application = (Application) appContext;
                 } else {
-                    appContext1 = null;
+                    application = null;
                 }
-                if (appContext1 == null) {
+                if (application == null) {
                     Logger.warn("Can not cast Context to Application");
                     return;
                 }
@@ -301,11 +301,11 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
                 final mb_2 tracker = (mb_2) this.state;
                 // B stops the callbacks from being registered twice on the same tracker.
                 if (!tracker.B) {
-                    appContext1.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) tracker);
+                    application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) tracker);
                     if (context instanceof Activity) {
                         tracker.c((Activity) context);
                     }
-                    tracker.u = (Context) appContext1;
+                    tracker.u = application;
                     tracker.C = (Long) AdSettings.instance.flags.a(kf_2.H0);
                     tracker.B = true;
                 }
@@ -394,11 +394,11 @@ public class MultiTaskHandler implements y41, ResponseHandler, InputStreamProvid
             return true;
         }
         final boolean remove = ((Set) this.holder).remove((Object) task);
-        final boolean b = (((List) this.state).remove((Object) task) || remove) && true;
-        if (b) {
+        final boolean removed = ((List) this.state).remove((Object) task) || remove;
+        if (removed) {
             task.clear();
         }
-        return b;
+        return removed;
     }
 
     /**
